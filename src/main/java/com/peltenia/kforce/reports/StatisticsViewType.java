@@ -1,0 +1,11 @@
+package com.peltenia.kforce.reports;
+
+/**
+ * The three ways statistics can be presented in a report.
+ */
+public enum StatisticsViewType
+{
+    OVERVIEW,
+    REPETITIONS,
+    EXERCISE
+}

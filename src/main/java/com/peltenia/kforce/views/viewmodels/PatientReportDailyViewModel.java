@@ -1,0 +1,8 @@
+package com.peltenia.kforce.views.viewmodels;
+
+/**
+ * Has no fields or behaviour.
+ */
+public class PatientReportDailyViewModel
+{
+}
