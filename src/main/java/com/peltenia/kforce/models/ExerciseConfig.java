@@ -128,6 +128,22 @@ public class ExerciseConfig extends RealmObject implements Cloneable, ExerciseCo
         return realmGet$duration();
     }
 
+    public void setNumOfTargets(int numOfTargets) {
+        realmSet$numOfTargets(numOfTargets);
+    }
+
+    public void setTargetKg(float targetKg) {
+        realmSet$targetKg(targetKg);
+    }
+
+    public void setTargetLeft(float targetLeft) {
+        realmSet$targetLeft(targetLeft);
+    }
+
+    public void setTargetRight(float targetRight) {
+        realmSet$targetRight(targetRight);
+    }
+
     // On an unmanaged instance these accessors read and write the fields directly. The
     // constructors and typed getters and setters all go through them.
     @Override
@@ -166,7 +182,7 @@ public class ExerciseConfig extends RealmObject implements Cloneable, ExerciseCo
     }
 
     @Override
-    public RealmList realmGet$sets() {
+    public RealmList<ExerciseSet> realmGet$sets() {
         return sets;
     }
 

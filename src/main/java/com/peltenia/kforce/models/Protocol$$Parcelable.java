@@ -52,11 +52,11 @@ public class Protocol$$Parcelable
             parcel$$1 .writeInt(identitymap$$0 .put(protocol$$2));
             // The field is private, so it is reached by reflection. A count of -1 marks a null
             // list, which keeps it distinct from an empty one.
-            if (org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<ArrayList<com.peltenia.kforce.models.RepeatableExercise>>(){}, Protocol.class, protocol$$2, "exercises") == null) {
+            if (org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<ArrayList<com.peltenia.kforce.models.RepeatableExercise>>(), Protocol.class, protocol$$2, "exercises") == null) {
                 parcel$$1 .writeInt(-1);
             } else {
-                parcel$$1 .writeInt(org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<ArrayList<com.peltenia.kforce.models.RepeatableExercise>>(){}, Protocol.class, protocol$$2, "exercises").size());
-                for (com.peltenia.kforce.models.RepeatableExercise repeatableexercise$$2 : org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<ArrayList<com.peltenia.kforce.models.RepeatableExercise>>(){}, Protocol.class, protocol$$2, "exercises")) {
+                parcel$$1 .writeInt(org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<ArrayList<com.peltenia.kforce.models.RepeatableExercise>>(), Protocol.class, protocol$$2, "exercises").size());
+                for (com.peltenia.kforce.models.RepeatableExercise repeatableexercise$$2 : org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<ArrayList<com.peltenia.kforce.models.RepeatableExercise>>(), Protocol.class, protocol$$2, "exercises")) {
                     com.peltenia.kforce.models.RepeatableExercise$$Parcelable.write(repeatableexercise$$2, parcel$$1, flags, identitymap$$0);
                 }
             }

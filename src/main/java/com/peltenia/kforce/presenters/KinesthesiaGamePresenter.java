@@ -400,7 +400,6 @@ public class KinesthesiaGamePresenter extends BasePresenter<KinesthesiaGameFragm
         initGameManager();
     }
 
-    @Override
     public void forceStop() {
 
     }

@@ -382,10 +382,10 @@ public abstract class AKforceDevice extends ABleDevice implements ICharacteristi
         this.deviceMaintainer = deviceMaintainer;
     }
 
-    public Optional<ABleDeviceInstruction> createInstruction(Class<? extends ABleDeviceInstruction> type, InstructionParameters params) {
+    public <T extends ABleDeviceInstruction> Optional<T> createInstruction(Class<T> type, InstructionParameters params) {
         // Unsupported types give an empty Optional instead of an instruction.
         if (isInstructionSupported(type)) {
-            return Optional.of(DeviceInstructionFactory.create(type, params, this));
+            return Optional.of(type.cast(DeviceInstructionFactory.create(type, params, this)));
         }
         return Optional.empty();
     }

@@ -176,7 +176,7 @@ public class BalanceTestingFlowController extends AFlowController {
         // Rewinds both the marker and force indices, so playback starts from the first recorded
         // item.
         replay.reset();
-        replaySubscription = Observable.interval(leftPlate.getConfiguration().getFrequencyType().getSampleInterval(), TimeUnit.MILLISECONDS)
+        replaySubscription = Observable.interval((long) leftPlate.getConfiguration().getFrequencyType().getSampleInterval(), TimeUnit.MILLISECONDS)
                 .observeOn(Schedulers.computation())
                 .subscribe(l -> {
                             final BalanceTestingForcesWrapper forcesWrapper = replay.getNextForcesWrapper();

@@ -1,0 +1,11 @@
+package io.realm;
+
+import com.peltenia.kforce.models.Excercise;
+
+/**
+ * Named by the @Parcel implementations of Excercise. Only the class is needed: the object store never
+ * creates proxies, so managed objects are Excercise instances themselves.
+ */
+@SuppressWarnings("all")
+public class ExcerciseRealmProxy extends Excercise {
+}

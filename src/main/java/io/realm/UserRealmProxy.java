@@ -1,0 +1,11 @@
+package io.realm;
+
+import com.peltenia.kforce.models.User;
+
+/**
+ * Named by the @Parcel implementations of User. Only the class is needed: the object store never
+ * creates proxies, so managed objects are User instances themselves.
+ */
+@SuppressWarnings("all")
+public class UserRealmProxy extends User {
+}

@@ -1,0 +1,10 @@
+// Stand-in for com.github.mikephil.charting.utils.ColorTemplate (MPAndroidChart 3.0.x, not
+// served): the material colour palette.
+package com.github.mikephil.charting.utils;
+
+public class ColorTemplate {
+
+    public static final int[] MATERIAL_COLORS = {
+            0xFF2ECC71, 0xFFF1C40F, 0xFFE74C3C, 0xFF3498DB
+    };
+}
