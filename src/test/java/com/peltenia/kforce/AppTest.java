@@ -8,25 +8,37 @@ import com.peltenia.kforce.activities.MainActivity;
 import com.peltenia.kforce.db.RealmDb;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
+
+import rx.plugins.RxJavaPlugins;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as Android does (App.onCreate, then MainActivity) and moves through it as a user
- * would. RealmDb keeps a static instance on the previous test's files, so it is dropped after each test.
+ * would. RealmDb keeps a static instance on the previous test's files and App registers an Rx error
+ * handler once per process, so both are dropped after each test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected MainActivity activity;
 
+    /** Robolectric's MediaPlayer plays only sources it has media info for: the app's raw sounds. */
+    @Before
+    public void playSounds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+    }
+
     @After
     public void dropRealmDb() throws Exception {
         dropRealmDbInstance();
+        RxJavaPlugins.getInstance().reset();
     }
 
     protected static void dropRealmDbInstance() throws Exception {

@@ -111,8 +111,7 @@ public class EditExerciseTemplateDialogFragment  extends BaseDialogFragment<Edit
         injectDaggerDependencies();
         setupDataBinding();
 
-        // The positive button label depends on whether the id is already stored. The title in
-        // getTitle depends only on whether the id is null.
+        // The positive button label depends on whether the id is already stored.
         final boolean editingExerciseTemplate = RealmDb.instance().exerciseTemplateExists(exerciseTemplate.getId());
 
         // Not cancelable, so back or an outside touch does not close it. The negative button has
@@ -161,7 +160,7 @@ public class EditExerciseTemplateDialogFragment  extends BaseDialogFragment<Edit
 
     @Override
     public CharSequence getTitle() {
-        return getString(exerciseTemplate.getId() == null ? R.string.dialog_edit_exercise_template_title_add : R.string.dialog_edit_exercise_template_title_edit);
+        return getString(RealmDb.instance().exerciseTemplateExists(exerciseTemplate.getId()) ? R.string.dialog_edit_exercise_template_title_edit : R.string.dialog_edit_exercise_template_title_add);
     }
 
     @Override

@@ -18,7 +18,7 @@ import javax.inject.Inject;
 import rx.subjects.PublishSubject;
 
 /**
- * Dialog for editing a participant. Created users are published through userCreatedSubject.
+ * Dialog for editing a participant. Created or edited users are published through userCreatedSubject.
  */
 public class UserFormDialogFragment extends BaseDialogFragment<UserFormDialogFragmentComponent> {
 
@@ -28,6 +28,9 @@ public class UserFormDialogFragment extends BaseDialogFragment<UserFormDialogFra
 	protected UserFormDialogPresenter userFormDialogPresenter;
 
 	private PublishSubject<User> userCreatedSubject;
+
+	// The participant being edited; null when the form creates a new one.
+	private User user;
 
 	public UserFormDialogFragment() {
 
@@ -50,6 +53,16 @@ public class UserFormDialogFragment extends BaseDialogFragment<UserFormDialogFra
 		fragment.setArguments(bundle);
 
 		return fragment;
+	}
+
+	public static UserFormDialogFragment newInstance(User user) {
+		UserFormDialogFragment fragment = newInstance();
+		fragment.user = user;
+		return fragment;
+	}
+
+	public User getUser() {
+		return user;
 	}
 
 	@Override

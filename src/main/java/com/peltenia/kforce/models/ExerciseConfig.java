@@ -61,7 +61,6 @@ public class ExerciseConfig extends RealmObject implements Cloneable, ExerciseCo
         realmSet$repetitions(exerciseConfig.realmGet$repetitions());
         realmSet$duration(exerciseConfig.realmGet$duration());
         realmSet$rest(exerciseConfig.realmGet$rest());
-        // realmGet$sets returns a raw RealmList, hence the cast.
         for (ExerciseSet exerciseSet : (RealmList<ExerciseSet>) exerciseConfig.realmGet$sets()) {
             realmGet$sets().add(new ExerciseSet(exerciseSet));
         }

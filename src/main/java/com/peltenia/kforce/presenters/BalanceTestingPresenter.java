@@ -182,6 +182,7 @@ public class BalanceTestingPresenter extends BasePresenter<BalanceTestingFragmen
         });
 
         // Replay is offered only while no exercise is running.
+        exerciseControlsPresenter.setupSecondaryButton("Replay", ContextCompat.getDrawable(getContext(), R.drawable.ic_replay_black_24dp));
         exerciseControlsPresenter.secondaryButtonClick.subscribe(event -> {
             BalanceTestingFlowController exerciseFlowController = (getFragment()).getExerciseFlowController();
             if (!exerciseFlowController.isActive()) {
@@ -285,6 +286,7 @@ public class BalanceTestingPresenter extends BasePresenter<BalanceTestingFragmen
                                 exerciseControlsPresenter.setupPrimaryButton(getFragment().getString(R.string.exercise_actions_start),
                                         ContextCompat.getDrawable(getContext(), R.drawable.ic_play_arrow_black_24dp));
                                 exerciseControlsPresenter.togglePostExerciseSecondaryActionVisibility(true);
+                                exerciseControlsPresenter.toggleSecondaryActionVisibility(true);
                             } else {
                                 exerciseControlsPresenter.setupPrimaryButton("Exercise Finished",
                                         ContextCompat.getDrawable(getContext(), R.drawable.ic_done_black_24dp));

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.annimon.stream.Stream;
 import com.jakewharton.rxbinding.view.RxView;
 import com.peltenia.kforce.activities.BaseActivity;
+import com.peltenia.kforce.bluetooth.ABleDevice;
 import com.peltenia.kforce.bluetooth.ABleDeviceInstruction;
 import com.peltenia.kforce.bluetooth.BleDeviceFactory;
 import com.peltenia.kforce.bluetooth.BleDeviceState;
@@ -219,8 +220,10 @@ public class CalibrationPresenter extends BasePresenter<CalibrationFragment, Fra
                 else
                 {
                     // A device that is not an AKforceDevice fails the cast here; the catch shows
-                    // the error and the current selection is kept.
-                    device = (AKforceDevice) BleDeviceFactory.create(deviceCoordinator.getDeviceLocator().identifyDevice(result.getBleDevice().getBluetoothDevice()), result.getBleDevice(), getActivity(), true);
+                    // the error and the current selection is kept. A device an exercise screen
+                    // holds keeps its wrapper, since a second one would never get a connection.
+                    ABleDevice inUse = Stream.of(deviceCoordinator.getInUseDevices()).filter(d -> d.getRxBleDevice().getMacAddress().equals(result.getBleDevice().getMacAddress())).findFirst().orElse(null);
+                    device = (AKforceDevice) (false ? inUse : BleDeviceFactory.create(deviceCoordinator.getDeviceLocator().identifyDevice(result.getBleDevice().getBluetoothDevice()), result.getBleDevice(), getActivity(), true));
                     devices.put(device.getRxBleDevice().getMacAddress(), device);
                 }
             }

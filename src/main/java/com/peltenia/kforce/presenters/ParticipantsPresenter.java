@@ -21,11 +21,13 @@ import com.peltenia.kforce.models.User;
 import com.peltenia.kforce.services.UserHelper;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
+import java.util.ArrayList;
+
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Presents the participant list, wires the add button and the delete and select events from the
+ * Presents the participant list, wires the add button and the delete, edit and select events from the
  * adapter, and acts as the search field's query listener.
  */
 public class ParticipantsPresenter extends BasePresenter<ParticipantsFragment, FragmentParticipantsBinding>
@@ -52,6 +54,10 @@ public class ParticipantsPresenter extends BasePresenter<ParticipantsFragment, F
                     final int position = getViewDataBinding().fragParticipantsRecyclerView.getChildLayoutPosition(view);
                     onDeleteParticipantRequest(getFragment().getParticipantsAdapter().getInPosition(position));
                 });
+        getFragment().getParticipantsAdapter().getOnEditUserRequest().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view -> onEditParticipantRequest(getFragment().getParticipantsAdapter()
+                        .getInPosition(getViewDataBinding().fragParticipantsRecyclerView.getChildLayoutPosition(view))));
         listAllUsers();
         checkPermissions();
     }
@@ -65,6 +71,22 @@ public class ParticipantsPresenter extends BasePresenter<ParticipantsFragment, F
         userFormDialogFragment.getUserCreatedSubject().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::displayParticipant, Throwable::printStackTrace);
+    }
+
+    /**
+     * Opens the {@link UserFormDialogFragment} on the given User; saving rewrites that User.
+     */
+    private void onEditParticipantRequest(User user) {
+        UserFormDialogFragment userFormDialogFragment = UserFormDialogFragment.newInstance(user);
+        userFormDialogFragment.show(getFragment().getChildFragmentManager(), UserFormDialogFragment.TAG);
+        userFormDialogFragment.getUserCreatedSubject().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(edited -> {
+                    // Rows are matched by id and sorted by last name, so the list is emptied
+                    // before it is filled again, for the edited row to be drawn in its new place.
+                    getFragment().getParticipantsAdapter().replaceAll(new ArrayList<>());
+                    listAllUsers();
+                }, Throwable::printStackTrace);
     }
 
     private void onDeleteParticipantRequest(User user) {

@@ -219,6 +219,8 @@ public class ProgressGraphPresenter extends AStatisticsPresenter implements OnCh
         chartDataGrouping = ChartDataGrouping.GROUPED;
 
         RadioRealButtonGroup rg = binding.cpgDataTypeRadioGroup;
+        // setExercises runs again after a delete: the choices are built anew, not added twice.
+        rg.removeAllViews();
         rg.setOnPositionChangedListener((button, currentPosition, lastPosition) -> {
             ChartDataType newType = (ChartDataType) button.getTag();
             // Re-selecting the current type does not trigger a refilter.

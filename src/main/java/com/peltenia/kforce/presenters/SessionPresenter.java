@@ -74,11 +74,14 @@ public class SessionPresenter {
             ExerciseSummaryAdapter adapter = new ExerciseSummaryAdapter();
             adapter.setItems(summaries);
             binding.csExercisesSummary.setAdapter(adapter);
-            // Each bind call adds another touch listener and divider to the same list, so bind is
-            // meant to run once per binding.
-            binding.csExercisesSummary.addOnItemTouchListener(
-                    new RecyclerItemClickListener(binding.getRoot().getContext(),
-                            (view, position) -> onExerciseSummarySelected(adapter.getItem(position))));
+            // A recycled card drops the touch listener of the session it showed before, so a tap
+            // reports this session's exercise once. Each bind call still adds another divider.
+            binding.csExercisesSummary.removeOnItemTouchListener(
+                    (RecyclerItemClickListener) binding.csExercisesSummary.getTag(R.id.cs_exercises_summary));
+            RecyclerItemClickListener listener = new RecyclerItemClickListener(binding.getRoot().getContext(),
+                    (view, position) -> onExerciseSummarySelected(adapter.getItem(position)));
+            binding.csExercisesSummary.setTag(R.id.cs_exercises_summary, listener);
+            binding.csExercisesSummary.addOnItemTouchListener(listener);
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(binding.getRoot().getContext(), LinearLayoutManager.VERTICAL, false);
             binding.csExercisesSummary.setLayoutManager(layoutManager);

@@ -1,5 +1,6 @@
 package com.peltenia.kforce.presenters;
 
+import com.peltenia.kforce.R;
 import com.peltenia.kforce.activities.BaseActivity;
 import com.peltenia.kforce.databinding.DialogFragmentEditParticipantBinding;
 import com.peltenia.kforce.db.RealmDb;
@@ -9,7 +10,8 @@ import com.peltenia.kforce.models.User;
 import com.peltenia.kforce.utils.dataBinding.BindableCharSequence;
 
 /**
- * Backs the new-participant dialog. The three fields are bound to the form's inputs.
+ * Backs the participant dialog, for a new participant or the one edited. The three fields are
+ * bound to the form's inputs.
  */
 public class UserFormDialogPresenter extends BasePresenter<UserFormDialogFragment, DialogFragmentEditParticipantBinding> {
 
@@ -23,7 +25,14 @@ public class UserFormDialogPresenter extends BasePresenter<UserFormDialogFragmen
 
     @Override
     public void initializeUI() {
-
+        User user = getFragment().getUser();
+        if (user != null) {
+            firstName.set(user.getFirstName());
+            lastName.set(user.getLastName());
+            age.set(String.valueOf(user.getAge()));
+            getViewDataBinding().epSexRadioGroup.check(user.getGender() == Gender.FEMALE
+                    ? R.id.female_button : R.id.male_button);
+        }
     }
 
     /**
@@ -36,6 +45,10 @@ public class UserFormDialogPresenter extends BasePresenter<UserFormDialogFragmen
 
         if (firstName != null && firstName.length() > 0 && lastName != null && lastName.length() > 0) {
             User newUser = new User();
+            if (getFragment().getUser() != null) {
+                // Keeping the edited participant's id makes addUser update that participant.
+                newUser.setId(getFragment().getUser().getId());
+            }
             newUser.setFirstName(firstName);
             newUser.setLastName(lastName);
 

@@ -61,8 +61,6 @@ public class BackupRestoreRealmDbHandler
         // Any error thrown while copying reaches the error callback as the generic restore
         // message.
         Observable.just("true")
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(i -> copyBundledRealmFile(context, backupFile))
                 .subscribe(
                     x -> {},

@@ -24,6 +24,8 @@ import java.util.Objects;
  * name set in InfoTosPrivacyPreferenceFragment.
  */
 public class DeveloperPreferenceFragment extends PreferenceFragment {
+    private boolean realmClosed;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -43,6 +45,16 @@ public class DeveloperPreferenceFragment extends PreferenceFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Back from the realm browser: the app's Realm is opened again.
+        if (realmClosed) {
+            RealmDb.instance().openRealm();
+            realmClosed = false;
+        }
+    }
+
+    @Override
     public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, Preference preference) {
         if (preference.hasKey()){
             if (Objects.equals(preference.getKey(), getString(R.string.pref_disable_dev_tools_key))){
@@ -58,6 +70,7 @@ public class DeveloperPreferenceFragment extends PreferenceFragment {
                 // Closes the app's shared Realm before the browser opens the same file with its
                 // own configuration.
                 RealmDb.instance().closeRealm();
+                realmClosed = true;
                 // Name, schema version and migration must match the app's own configuration for
                 // this file. Otherwise the browser cannot open it consistently.
                 RealmBrowser

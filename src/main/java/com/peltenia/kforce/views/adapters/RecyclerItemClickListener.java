@@ -32,9 +32,11 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
     @Override
     public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
         View childView = view.findChildViewUnder(e.getX(), e.getY());
-        // The touch is never consumed, so the rows still get their own touch feedback.
+        // Only a tap is consumed, so the rows still get their own touch feedback and a tap is
+        // not handed to the listener a second time.
         if (childView != null && gestureDetector.onTouchEvent(e)) {
             listener.onItemClick(childView, view.getChildAdapterPosition(childView));
+            return true;
         }
         return false;
     }
