@@ -223,7 +223,7 @@ public class CalibrationPresenter extends BasePresenter<CalibrationFragment, Fra
                     // the error and the current selection is kept. A device an exercise screen
                     // holds keeps its wrapper, since a second one would never get a connection.
                     ABleDevice inUse = Stream.of(deviceCoordinator.getInUseDevices()).filter(d -> d.getRxBleDevice().getMacAddress().equals(result.getBleDevice().getMacAddress())).findFirst().orElse(null);
-                    device = (AKforceDevice) (false ? inUse : BleDeviceFactory.create(deviceCoordinator.getDeviceLocator().identifyDevice(result.getBleDevice().getBluetoothDevice()), result.getBleDevice(), getActivity(), true));
+                    device = (AKforceDevice) (inUse != null ? inUse : BleDeviceFactory.create(deviceCoordinator.getDeviceLocator().identifyDevice(result.getBleDevice().getBluetoothDevice()), result.getBleDevice(), getActivity(), true));
                     devices.put(device.getRxBleDevice().getMacAddress(), device);
                 }
             }

@@ -94,8 +94,8 @@ public class NordicHamstringFlowController extends AFlowController {
             @Override
             public void onFinish() {
                 intervalSubject.onNext(0L);
-                // FINISHED makes each device subscription complete at its next reading through
-                // takeWhile. countDownTimer stays set, so a later interrupt still cancels it and
+                // FINISHED makes each device subscription drop its later readings.
+                // countDownTimer stays set, so a later interrupt still cancels it and
                 // moves the state to STOPPED.
                 onExerciseFinished();
             }
@@ -121,9 +121,9 @@ public class NordicHamstringFlowController extends AFlowController {
     }
 
     private void initializeDevice(AKforceDevice device, BodyPartSide side) {
-        // The subscription completes at the first reading that arrives in any state other than
-        // STARTED, including readings before start.
-        device.forceSubject.takeUntil(disposeSubject).takeWhile(v -> stateIs(ExerciseFlowController.ExerciseState.STARTED))
+        // Readings that arrive in any state other than STARTED, including readings before start,
+        // are dropped.
+        device.forceSubject.takeUntil(disposeSubject).filter(v -> stateIs(ExerciseFlowController.ExerciseState.STARTED))
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
@@ -150,7 +150,7 @@ public class NordicHamstringFlowController extends AFlowController {
     }
 
     private void processMeasurements(BodyPartSide side, Double force) {
-        // The state may have left STARTED after the reading passed takeWhile, so it is checked
+        // The state may have left STARTED after the reading passed the filter, so it is checked
         // again before publishing.
         if (!stateIs(ExerciseFlowController.ExerciseState.STARTED)) return;
 

@@ -1,0 +1,210 @@
+package com.peltenia.kforce;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.Preference;
+import android.preference.PreferenceActivity.Header;
+import android.preference.PreferenceFragment;
+import android.preference.PreferenceManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.peltenia.kforce.activities.DeveloperActivity;
+import com.peltenia.kforce.activities.SettingsActivity;
+import com.peltenia.kforce.fragments.BaseFragment;
+import com.peltenia.kforce.fragments.CalibrationFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The device console (J44) against simulated kforce devices (kforce.sim.* properties). */
+@Config(qualifiers = "xlarge-land")
+public class ConsoleTest extends AppTest {
+    private Activity console;
+
+    @After
+    public void noDevices() {
+        for (String key : new String[]{"devices", "battery", "profile.grip", "sensitivity"}) {
+            System.clearProperty("kforce.sim." + key);
+        }
+    }
+
+    @Test
+    public void settingsEntryOpensConsoleThatSendsEachInstruction() throws Exception {
+        System.setProperty("kforce.sim.devices", "grip");
+        System.setProperty("kforce.sim.battery", "80");
+        System.setProperty("kforce.sim.profile.grip", "5");
+        openConsoleFromSettings();
+        tap(R.id.fc_identify);
+        tap(R.id.fc_firmware);
+        assertTrue(waitFor(() -> snack().equals("INVENT SIM FW1.0")));
+        tap(R.id.fc_frequency);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 0);
+        assertTrue(waitFor(() -> snack().equals("Frequency set: 25Hz")));
+
+        tap(R.id.fc_force_start);
+        assertTrue(waitFor(() -> text(R.id.fc_force_frequency).matches("2[45]Hz")));
+        assertEquals("39750", text(R.id.fc_raw_channel1));
+        assertEquals("5.000", text(R.id.fc_force_channel1));
+        assertEquals("5.000", text(R.id.fc_avg_force_channel1));
+        assertEquals("79%", text(R.id.fc_battery));
+        assertTrue(waitFor(() -> text(R.id.fc_data_rate).matches("2[67]\\db/s")));
+        tap(R.id.fc_force_stop);
+        assertTrue(waitFor(() -> text(R.id.fc_force_frequency).equals("0Hz")));
+
+        tap(R.id.fc_invalidate_button);
+        assertTrue(waitFor(() -> text(R.id.fc_device_state).equals("INITIALIZING")));
+        assertTrue(waitFor(() -> text(R.id.fc_device_state).equals("READY")));
+        tap(R.id.fc_turn_off);
+        assertTrue(waitFor(() -> text(R.id.fc_device_state).equals("CONNECTING")));
+    }
+
+    @Test
+    public void longPressOnMeterStatusOpensConsoleThatReadsAndWritesCoefficients() throws Exception {
+        System.setProperty("kforce.sim.devices", "grip");
+        startPastWelcome();
+        activity.findViewById(R.id.ftg_card).performClick();
+        idle();
+        assertTrue(waitFor(() -> ((TextView) activity.findViewById(R.id.vds_message)).getText().toString().equals(activity.getString(R.string.device_ready))));
+        ((ViewGroup) activity.findViewById(R.id.vds_message).getParent()).getChildAt(0).performLongClick();
+        idle();
+        assertTrue(topFragment() instanceof CalibrationFragment);
+        console = activity;
+        scanAndPick();
+
+        tap(R.id.fc_readcoef1_button);
+        assertTrue(waitFor(() -> text(R.id.coeff1_text).equals("0.020000")));
+        write(R.id.coeff2_text, "0.031250", R.id.fc_writecoef2_button);
+        assertTrue(waitFor(() -> snack().equals("CHANNEL_2 - 0.031250 [Success]")));
+        write(R.id.coeff2_text, "0.1", R.id.fc_writecoef2_button);
+        assertTrue(waitFor(() -> snack().equals("Error: Invalid coeff value:0.1")));
+        tap(R.id.fc_readcoef2_button);
+        assertTrue(waitFor(() -> text(R.id.coeff2_text).equals("0.031250")));
+    }
+
+    /** The grip's load cells give 0.025 kg per count but it holds 0.02, so 10 kg reads 8. */
+    @Test
+    public void autoCalibrationAgainstTenKilogramsMakesTheDeviceReadThem() throws Exception {
+        System.setProperty("kforce.sim.devices", "grip");
+        System.setProperty("kforce.sim.sensitivity", "0.025");
+        System.setProperty("kforce.sim.profile.grip", "0:10,2.5:10,2.51:0,4:0,4.01:10");
+        openConsoleFromSettings();
+        ((TextView) console.findViewById(R.id.fc_current_load)).setText("10");
+        tap(R.id.fc_autocalibrate_start);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(waitFor(() -> text(R.id.fc_force_channel1).equals("8.000")));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertEquals("0.025000 · 0.000000 · 0.000000", text(R.id.fc_autocalibrate_results));
+        tap(R.id.fc_autocalibrate_copy_new_coeffs);
+        assertEquals("0.025000", text(R.id.coeff1_text));
+        tap(R.id.fc_writecoef1_button);
+
+        // The load comes off, the device is re-initialised and the load goes back on.
+        tap(R.id.fc_force_start);
+        assertTrue(waitFor(() -> text(R.id.fc_force_channel1).equals("0.000")));
+        tap(R.id.fc_invalidate_button);
+        assertTrue(waitFor(() -> text(R.id.fc_device_state).equals("INITIALIZING")));
+        assertTrue(waitFor(() -> text(R.id.fc_device_state).equals("READY")));
+        assertEquals("0.025000", text(R.id.coeff1_text));
+        tap(R.id.fc_force_start);
+        assertTrue(waitFor(() -> text(R.id.fc_force_channel1).equals("10.000")));
+    }
+
+    /** Developer tools on, Settings, Developer, Device console. */
+    private void openConsoleFromSettings() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("pref_display_developer_tools", true).commit();
+        startPastWelcome();
+        ((BaseFragment) topFragment()).getToolbar().getMenu().performIdentifierAction(R.id.pas_settings, 0);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started(SettingsActivity.class)).setup().get();
+        ListView headers = settings.getListView();
+        for (int i = 0; i < headers.getCount(); i++) {
+            if (((Header) headers.getItemAtPosition(i)).titleRes == R.string.pref_dev_title) {
+                headers.performItemClick(null, i, 0);
+            }
+        }
+        idle();
+        PreferenceFragment developer = (PreferenceFragment) settings.getFragmentManager().getFragments().get(0);
+        ListView entries = developer.getView().findViewById(android.R.id.list);
+        for (int i = 0; i < entries.getCount(); i++) {
+            if (((Preference) entries.getItemAtPosition(i)).getTitle().equals(settings.getString(R.string.pref_dev_device_console))) {
+                entries.performItemClick(null, i, 0);
+            }
+        }
+        console = Robolectric.buildActivity(DeveloperActivity.class, started(DeveloperActivity.class)).setup().get();
+        idle();
+        scanAndPick();
+    }
+
+    private void scanAndPick() throws Exception {
+        tap(R.id.fc_scan_button);
+        assertEquals("Scanning..", text(R.id.fc_scan_button));
+        RecyclerView devices = console.findViewById(R.id.fc_devices);
+        assertTrue(waitFor(() -> devices.getAdapter().getItemCount() > 0));
+        devices.measure(0, 0);
+        devices.layout(0, 0, 1280, 800);
+        long now = SystemClock.uptimeMillis();
+        devices.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        devices.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 20, 20, 0));
+        assertTrue(waitFor(() -> text(R.id.fc_device_state).equals("READY")));
+    }
+
+    private void write(int field, String value, int button) {
+        ((TextView) console.findViewById(field)).setText(value);
+        tap(button);
+    }
+
+    private void tap(int id) {
+        console.findViewById(id).performClick();
+        idle();
+    }
+
+    private String snack() {
+        TextView snack = console.findViewById(R.id.snackbar_text);
+        return snack == null ? "" : snack.getText().toString();
+    }
+
+    private String text(int id) {
+        return ((TextView) console.findViewById(id)).getText().toString();
+    }
+
+    /** The next activity the app started of that class. */
+    private Intent started(Class<? extends Activity> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent.getComponent() == null || !intent.getComponent().getClassName().equals(cls.getName())) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    /** The devices run in real time, the main looper only when idled. */
+    private boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            idle();
+            Thread.sleep(20);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,366 @@
+package com.peltenia.kforce;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.peltenia.kforce.bluetooth.BleDeviceState;
+import com.peltenia.kforce.db.RealmDb;
+import com.peltenia.kforce.fragments.MeterExerciseFragment;
+import com.peltenia.kforce.fragments.ParticipantHistoryFragment;
+import com.peltenia.kforce.models.BodyPartSide;
+import com.peltenia.kforce.models.DeviceType;
+import com.peltenia.kforce.models.Excercise;
+import com.peltenia.kforce.models.ExcerciseRep;
+import com.peltenia.kforce.models.ExerciseTemplate;
+import com.peltenia.kforce.models.Protocol;
+import com.peltenia.kforce.models.User;
+import com.peltenia.kforce.services.UserHelper;
+import com.peltenia.kforce.utils.UiUtils;
+import com.peltenia.kforce.views.adapters.ExerciseTemplatesAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.parceler.Parcels;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import io.realm.Realm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Meter evaluations against the simulated devices (kforce.sim.* properties, see README). The
+ * devices run in real time; the tests move the app's clock on with it. The PDF report draws its
+ * page on a bitmap (ShadowPdfDocument), hence native graphics.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MeterTest extends AppTest {
+
+    /** The host as a tablet has it: the app dates by the JVM's clock, public folders on its mounted storage. */
+    @Before
+    public void hostAsADevice() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+    }
+
+    @After
+    public void noDevices() {
+        for (String device : new String[]{"devices", "profile.grip", "profile.muscle", "profile.bubble", "profile.sens"}) {
+            System.clearProperty("kforce.sim." + device);
+        }
+    }
+
+    @Test
+    public void gripEvaluationSavesEachRepetitionThenReportsAndOpensTheStatistics() throws Exception {
+        User user = openMeter("grip", "20", DeviceType.GRIP, "exercise_template_builtin_grip_text");
+        configure(3, 3, 1, 15);
+        startWhenReady();
+        assertTrue(waitFor(() -> view(R.id.cec_post_exercise_primary_action).isShown(), 40));
+
+        Excercise exercise = lastStored(user);
+        assertEquals(6, exercise.getReps().size());
+        for (ExcerciseRep rep : exercise.getReps()) {
+            assertEquals(20, rep.getMaxValue(), 0.5);
+            assertEquals(20, rep.getAverageValue(), 1);
+            assertTrue(rep.getOverTargetDurationMilis() > 2000 && rep.getOverTargetDurationMilis() <= 3000);
+        }
+        assertEquals(15, exercise.getConfiguration().getSets().get(1).getTarget(), 0);
+
+        Intent pdf = exportReport(R.id.cec_post_exercise_secondary_action);
+        assertEquals("application/pdf", pdf.getType());
+        File report = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS),
+                "KForce/Reports/" + pdf.getData().getLastPathSegment());
+        assertTrue(report.getName().startsWith(title() + " "));
+        assertTrue(new String(Files.readAllBytes(report.toPath()), "ISO-8859-1").startsWith("%PDF-"));
+
+        click(R.id.cec_post_exercise_primary_action);
+        assertTrue(topFragment() instanceof ParticipantHistoryFragment);
+        assertEquals(exercise.getExerciseTemplate(), ((ParticipantHistoryFragment) topFragment()).getExerciseTemplate());
+    }
+
+    /** The angle is measured from where the board rests at the start, and again from where it is when Start resumes the next side. */
+    @Test
+    public void sensAngleFollowsTheBoardsTiltAndWaitsForStartBeforeTheSecondSide() throws Exception {
+        User user = openMeter("sens", "0:0,1:35,8:35,9:0", DeviceType.SENS, "exercise_template_builtin_sens_shoulder_title");
+        configure(1, 3, 1, 30);
+        startWhenReady();
+        String switchSide = activity.getString(R.string.exercise_notification_switchSide);
+        assertTrue(waitFor(() -> switchSide.equals(text(R.id.vos_message)), 15));
+        assertEquals(1, lastStored(user).getReps().size());
+        click(R.id.cec_primary_action);
+        assertTrue(waitFor(() -> view(R.id.cec_post_exercise_primary_action).isShown(), 15));
+
+        Excercise exercise = lastStored(user);
+        assertEquals(2, exercise.getReps().size());
+        assertEquals(BodyPartSide.LEFT, exercise.getReps().get(1).getBodyPartSide());
+        for (ExcerciseRep rep : exercise.getReps()) {
+            assertEquals(35, rep.getMaxValue(), 1);
+        }
+    }
+
+    @Test
+    public void fastTrackGripAndMuscleRunAsSoonAsTheDeviceIsReadyAndStoreNothing() throws Exception {
+        System.setProperty("kforce.sim.devices", "grip,muscle");
+        System.setProperty("kforce.sim.profile.grip", "20");
+        System.setProperty("kforce.sim.profile.muscle", "30");
+        startPastWelcome();
+        long stored = Realm.getDefaultInstance().where(Excercise.class).count();
+        view(R.id.ftg_card).performClick();
+        idle();
+        assertNull(UserHelper.instance().getUser());
+        Excercise grip = protocol().getCurrentExercise();
+        assertTrue(waitFor(() -> !grip.getReps().isEmpty() && grip.getReps().get(0).getAverageValue() > 0, 20));
+        assertEquals(20, grip.getReps().get(0).getMaxValue(), 0.5);
+        assertFalse(view(R.id.cec_post_exercise_primary_action).isEnabled());
+
+        activity.onBackPressed();
+        idle();
+        view(R.id.ftm_card).performClick();
+        idle();
+        Excercise muscle = protocol().getCurrentExercise();
+        assertEquals(DeviceType.MUSCLE_TESTER, muscle.getExerciseTemplate().getCompatibleDevice());
+        assertTrue(waitFor(() -> !muscle.getReps().isEmpty() && muscle.getReps().get(0).getMaxValue() > 29, 20));
+        assertEquals(stored, Realm.getDefaultInstance().where(Excercise.class).count());
+    }
+
+    @Test
+    public void researchModeExportsTheMeasuredForcesOfABubbleEvaluationAsCsv() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean(RuntimeEnvironment.getApplication().getString(R.string.pref_research_mode_key), true).commit();
+        User user = openMeter("bubble", "0:0,1:20", DeviceType.BUBBLE, "exercise_template_builtin_grip_bubble");
+        configure(2, 3, 1, 15);
+        startWhenReady();
+        assertTrue(waitFor(() -> view(R.id.cec_post_exercise_primary_action).isShown(), 15));
+        click(R.id.cec_post_exercise_secondary_action);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertTrue(waitFor(() -> text(R.id.vos_message).startsWith("Exercise file saved successfully"), 5));
+
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "KForce");
+        File csv = folder.listFiles((dir, name) -> name.endsWith(".csv"))[0];
+        assertTrue(csv.getName().startsWith(title().toLowerCase() + " " + user.fullName() + " "));
+        List<String> lines = Files.readAllLines(csv.toPath());
+        String none = activity.getString(BodyPartSide.NONE.title);
+        assertEquals(List.of("\"Repetition: 1. Side: " + none + "\"", "\"Device: BUBBLE\"",
+                "\"Time in ms\",\"CHANNEL_1\",\"CHANNEL_2\",\"CHANNEL_3\",\"CHANNEL_4\""), lines.subList(0, 3));
+        String[] first = lines.get(3).replace("\"", "").split(",");
+        String[] last = lines.get(lines.indexOf("\"Repetition: 2. Side: " + none + "\"") - 1).replace("\"", "").split(",");
+        assertEquals("0", first[0]);
+        assertTrue(Float.parseFloat(first[1]) < 5);
+        assertEquals(3000, Long.parseLong(last[0]), 300);
+        assertEquals(20, Float.parseFloat(last[1]), 0.5);
+    }
+
+    @Test
+    public void restartSideDropsThatSidesRepetitionsAndDiscardDeletesTheExercise() throws Exception {
+        User user = openMeter("grip", "20", DeviceType.GRIP, "exercise_template_builtin_grip_text");
+        configure(2, 3, 1, 15);
+        startWhenReady();
+        assertTrue(waitFor(() -> storedReps(user) == 1, 10));
+        click(R.id.cec_secondary_action); // go to the right side during the rest
+        assertTrue(waitFor(() -> storedReps(user) == 2, 10));
+
+        menu(R.id.mem_restart);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        Excercise exercise = lastStored(user);
+        assertEquals(1, exercise.getReps().size());
+        assertEquals(BodyPartSide.LEFT, exercise.getReps().get(0).getBodyPartSide());
+
+        menu(R.id.mem_discard);
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        assertEquals(exercise.getId(), lastStored(user).getId());
+        menu(R.id.mem_discard);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertFalse(topFragment() instanceof MeterExerciseFragment);
+        assertTrue(RealmDb.instance().getUserExercises(user).stream().noneMatch(e -> e.getId() == exercise.getId()));
+    }
+
+    @Test
+    public void startWithoutADeviceOnlyWarns() {
+        openMeter("", null, DeviceType.GRIP, "exercise_template_builtin_grip_text");
+        click(R.id.cec_primary_action);
+        assertEquals(activity.getString(R.string.exercise_config_nodevice_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(view(R.id.me_config).isShown());
+    }
+
+    private User openMeter(String device, String profile, DeviceType type, String title) {
+        System.setProperty("kforce.sim.devices", device);
+        if (!device.isEmpty()) {
+            System.setProperty("kforce.sim.profile." + device, profile);
+        }
+        startPastWelcome();
+        list(R.id.frag_participants_recycler_view).getChildAt(0).findViewById(R.id.rp_participant).performClick();
+        idle();
+        tap(list(R.id.fn_devices), type.ordinal());
+        RecyclerView templates = list(R.id.fes_exercise_list);
+        for (int i = 0; i < templates.getAdapter().getItemCount(); i++) {
+            if (((ExerciseTemplate) ((ExerciseTemplatesAdapter) templates.getAdapter()).getItem(i)).getTitle().equals(title)) {
+                tap(templates, i);
+            }
+        }
+        assertTrue(topFragment() instanceof MeterExerciseFragment);
+        return UserHelper.instance().getUser();
+    }
+
+    /** Repetitions, duration and rest through their number pickers, each side's target through its picker. */
+    private void configure(int repetitions, int duration, int rest, int target) {
+        pick(R.id.ec_repetitions, repetitions);
+        pick(R.id.ec_duration, duration);
+        pick(R.id.ec_rest, rest);
+        RecyclerView sets = list(R.id.ec_sets_recycler);
+        for (int i = 0; i < sets.getChildCount(); i++) {
+            sets.getChildAt(i).performClick();
+            idle();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((NumberPicker) dialog.findViewById(R.id.vdp_first_number)).setValue(target);
+            ((NumberPicker) dialog.findViewById(R.id.vdp_second_number)).setValue(0);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            idle();
+        }
+    }
+
+    private void pick(int slider, int value) {
+        view(slider).findViewById(R.id.vss_value).performClick();
+        idle();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), NumberPicker.class).setValue(value);
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private void startWhenReady() throws InterruptedException {
+        assertTrue(waitFor(() -> ((MeterExerciseFragment) topFragment()).getDeviceCoordinator().getInUseDevices()
+                .stream().anyMatch(d -> d.is(BleDeviceState.READY)), 20));
+        click(R.id.cec_primary_action);
+    }
+
+    /** Taps the export button with a PDF viewer installed; returns the intent handed to it. */
+    private Intent exportReport(int button) throws Exception {
+        ComponentName viewer = new ComponentName("pdf.viewer", "pdf.viewer.ViewActivity");
+        IntentFilter pdfs = new IntentFilter(Intent.ACTION_VIEW, "application/pdf");
+        pdfs.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, pdfs);
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            idle();
+        }
+        click(button);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private String title() {
+        return UiUtils.resolveStringResource(protocol().getCurrentExercise().getExerciseTemplate().getTitle(), activity).toString();
+    }
+
+    private Protocol protocol() {
+        return Parcels.unwrap(topFragment().getArguments().getParcelable("ARG_PROTOCOL"));
+    }
+
+    private Excercise lastStored(User user) {
+        List<Excercise> stored = RealmDb.instance().getUserExercises(user);
+        return stored.get(stored.size() - 1);
+    }
+
+    private int storedReps(User user) {
+        List<Excercise> stored = RealmDb.instance().getUserExercises(user);
+        return stored.isEmpty() ? 0 : lastStored(user).getReps().size();
+    }
+
+    private void menu(int item) {
+        topFragment().onOptionsItemSelected(new RoboMenuItem(item));
+        idle();
+    }
+
+    private void answer(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        idle();
+    }
+
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private View view(int id) {
+        return activity.findViewById(id);
+    }
+
+    private void click(int id) {
+        view(id).performClick();
+        idle();
+    }
+
+    private void tap(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /**
+     * The devices run in real time; the main looper's clock (the app's timers) is kept up with it.
+     * Meanwhile frames are drawn as that clock moves, instead of each frame moving it on, and it
+     * also moves on its own (SystemClock.sleep while devices are looked for), so it is only moved
+     * as far as it lags behind.
+     */
+    private boolean waitFor(BooleanSupplier condition, int seconds) throws InterruptedException {
+        long start = System.currentTimeMillis(), uptime = SystemClock.uptimeMillis();
+        ShadowChoreographer.setPaused(true);
+        try {
+            while (!condition.getAsBoolean()) {
+                if (System.currentTimeMillis() - start > seconds * 1000L) {
+                    return false;
+                }
+                Thread.sleep(20);
+                long lag = uptime + System.currentTimeMillis() - start - SystemClock.uptimeMillis();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, lag)));
+            }
+            return true;
+        } finally {
+            ShadowChoreographer.setPaused(false);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the frame due
+        }
+    }
+}

@@ -1,0 +1,316 @@
+package com.peltenia.kforce;
+
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.peltenia.kforce.bluetooth.ABleDevice;
+import com.peltenia.kforce.bluetooth.BleDeviceState;
+import com.peltenia.kforce.databinding.FragmentMaxEvaluationBinding;
+import com.peltenia.kforce.databinding.FragmentBalanceTestingBinding;
+import com.peltenia.kforce.bluetooth.BluetoothDeviceType;
+import com.peltenia.kforce.databinding.FragmentDynamicDistributionEvaluationBinding;
+import com.peltenia.kforce.databinding.FragmentStandingEvaluationBinding;
+import com.peltenia.kforce.db.RealmDb;
+import com.peltenia.kforce.fragments.DynamicDistributionEvaluationFragment;
+import com.peltenia.kforce.models.ActivityTemplateGroup;
+import com.peltenia.kforce.models.Measurement;
+import com.peltenia.kforce.views.adapters.ActivityTemplateGroupAdapter;
+import com.peltenia.kforce.fragments.BalanceTestingFragment;
+import com.peltenia.kforce.models.BalancePattern;
+import com.peltenia.kforce.models.Difficulty;
+import com.peltenia.kforce.db.fixtures.UserFixtures;
+import com.peltenia.kforce.fragments.MaxEvaluationFragment;
+import com.peltenia.kforce.models.ExcerciseRep;
+import com.peltenia.kforce.models.ExerciseType;
+import com.github.florent37.androidslidr.Slidr;
+import com.peltenia.kforce.views.components.Slider;
+import com.peltenia.kforce.fragments.StandingEvaluationFragment;
+import com.peltenia.kforce.models.BuiltInExerciseTemplateType;
+import com.peltenia.kforce.models.DeviceType;
+import com.peltenia.kforce.models.Excercise;
+import com.peltenia.kforce.models.ExerciseTemplate;
+import com.peltenia.kforce.models.User;
+import com.peltenia.kforce.services.UserHelper;
+import com.peltenia.kforce.views.adapters.ExerciseTemplatesAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The plates jobs with a simulated left and right plate (kforce.sim.*): each template opened from
+ * the plates groups, run, and its stored result checked against the profile.
+ */
+public class PlatesTest extends AppTest {
+    private static final String STANDING = "data_activity_group_standing_posture_title";
+
+    /** The tablet's shared storage is mounted, as on a device. */
+    @Before
+    public void storage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    @After
+    public void noPlates() {
+        System.clearProperty("kforce.sim.devices");
+        System.clearProperty("kforce.sim.profile.plate-l");
+        System.clearProperty("kforce.sim.profile.plate-r");
+    }
+
+    /** 60/40 on the plates, the left one leaning to the toes (its total stays put). */
+    @Test
+    public void standingEvaluationStoresTheLeftShareShowsTheSwayAndWritesTheCsv() throws Exception {
+        plates("0:30,0.2:20;0:30,0.2:40", "20;20");
+        User user = openTemplate(STANDING, BuiltInExerciseTemplateType.STANDING_EVALUATION);
+        primary();
+        run(7);
+        assertEquals(0.6, latest(user).getReps().get(0).getMaxLeftRatio(), 0.01);
+        FragmentStandingEvaluationBinding screen = (FragmentStandingEvaluationBinding) ((StandingEvaluationFragment) topFragment()).getViewDataBinding();
+        assertEquals(View.VISIBLE, screen.statsContainer.getVisibility());
+        assertEquals("60%", screen.fseResults.metric1Value.getText().toString());
+        // The toes' share goes from 50 to 60%, up to 260 mm x 10% front to back.
+        double range = Double.parseDouble(screen.fseResults.vserRangeLongitudinalValue.getText().toString().replaceAll("[^0-9.]", ""));
+        assertTrue(range > 2 && range <= 26.1);
+
+        File csv = click(R.id.cec_post_exercise_secondary_action);
+        assertTrue(csv.getName().startsWith("leg standing evaluation"));
+    }
+
+    @Test
+    public void maxEvaluationStoresThePeakAndItsLeftShare() throws Exception {
+        plates("0:0,1:30;0:0,1:30", "0:0,1:20;0:0,1:20");
+        User user = openMaxEvaluation();
+        FragmentMaxEvaluationBinding form = (FragmentMaxEvaluationBinding) ((MaxEvaluationFragment) topFragment()).getViewDataBinding();
+        form.targetKiloText.setText("50");
+        form.workTimeText.setText("3");
+        form.numberOfRepetitions.setText("1");
+        primary();
+        run(5);
+        ExcerciseRep rep = latest(user).getReps().get(0);
+        assertEquals(100, rep.getMaxValue(), 1);
+        assertEquals(0.6, rep.getMaxLeftRatio(), 0.01);
+        assertTrue(rep.getOverTargetDurationMilis() > 1000);
+    }
+
+    @Test
+    public void maxEvaluationRefusesATargetOutOfRange() throws Exception {
+        plates("0", "0");
+        openMaxEvaluation();
+        MaxEvaluationFragment screen = (MaxEvaluationFragment) topFragment();
+        ((FragmentMaxEvaluationBinding) screen.getViewDataBinding()).targetKiloText.setText("101");
+        primary();
+        assertEquals(activity.getString(R.string.rangeValueTemplateError, 1, 100),
+                ((FragmentMaxEvaluationBinding) screen.getViewDataBinding()).getPresenter().targetKilosError.get().toString());
+        assertEquals(activity.getString(R.string.exercise_actions_start),
+                ((FragmentMaxEvaluationBinding) screen.getViewDataBinding()).fmeControls.cecPrimaryActionTitle.getText().toString());
+    }
+
+    @Test
+    public void staticDistributionHeldOnTargetStoresTheTimeOnTarget() throws Exception {
+        plates("30;30", "20;20");
+        User user = openTemplate(STANDING, BuiltInExerciseTemplateType.STABLE_BIPODAL_POSTURE__STATIC_DISTRIBUTION_EXERCISE__NORMAL);
+        ((Slidr) topFragment().getView().findViewById(R.id.fsde_distribution).findViewById(R.id.cd_distribution_bar)).setCurrentValue(60);
+        slide(R.id.fsde_duration, 3 - 1);
+        slide(R.id.fsde_repetitions, 1 - 1);
+        primary();
+        run(5);
+        Excercise stored = latest(user);
+        assertEquals(60f, stored.getConfiguration().realmGet$targetLeft(), 0);
+        assertEquals(1, stored.getReps().size());
+        long onTarget = stored.getReps().get(0).getOverTargetDurationMilis();
+        assertTrue(onTarget > 2000 && onTarget <= 3000);
+    }
+
+    /** Both plates 50/50, then leaning forward to the first marker (north), then right to the second (north-east). */
+    @Test
+    public void stabilityGameCollectsTheMarkersSavesReplaysAndWritesTheCsv() throws Exception {
+        plates("0:25,1:25,1.5:12.5,3:12.5,3.5:7.5;0:25,1:25,1.5:37.5,3:37.5,3.5:22.5",
+                "0:25,1:25,1.5:12.5,3:12.5,3.5:17.5;0:25,1:25,1.5:37.5,3:37.5,3.5:52.5");
+        User user = openTemplate(STANDING, BuiltInExerciseTemplateType.STABILITY);
+        FragmentBalanceTestingBinding game = (FragmentBalanceTestingBinding) ((BalanceTestingFragment) topFragment()).getViewDataBinding();
+        game.patternSpinner.setSelection(BalancePattern.CLOCKWISE.ordinal());
+        idle();
+        assertEquals("9", game.numberOfMarkersText.getText().toString());
+        game.difficultySpinner.setSelection(Difficulty.MEDIUM.ordinal());
+        game.numberOfMarkersText.setText("2");
+        primary();
+        assertTrue(waitFor(() -> "2/2".equals(game.fbtCollectedValue.getText().toString())));
+        run(0.5);
+        Excercise stored = latest(user);
+        assertEquals(BalancePattern.CLOCKWISE, stored.getConfiguration().getBalancePattern());
+        assertEquals(2 * 3 * (10 - 1), stored.getPoints());
+        assertEquals(0.25 + Math.hypot(0.2, 0.05), stored.getMarkersDistance(), 1e-6);
+        assertTrue(stored.getDistanceTravelled() > 0.45);
+
+        File csv = click(R.id.cec_post_exercise_secondary_action);
+        assertTrue(csv.getName().startsWith("leg stability"));
+
+        assertEquals(View.VISIBLE, game.fbtControls.cecSecondaryActionContainer.getVisibility());
+        game.fbtControls.cecSecondaryAction.performClick();
+        assertTrue(waitFor(() -> "Exercise Finished".equals(game.fbtControls.cecPrimaryActionTitle.getText().toString())));
+        assertEquals("2/2", game.fbtCollectedValue.getText().toString());
+    }
+
+    /** 60/40 on the plates, two squats down to 60% and up to 140% of the body weight. */
+    @Test
+    public void squatEvaluationCountsTheSquatsAndStoresBothPlates() throws Exception {
+        plates("0:30,1:30,1.5:18,2:42,2.5:18,3:42,3.5:30;0:30,1:30,1.5:18,2:42,2.5:18,3:42,3.5:30",
+                "0:20,1:20,1.5:12,2:28,2.5:12,3:28,3.5:20;0:20,1:20,1.5:12,2:28,2.5:12,3:28,3.5:20");
+        User user = openTemplate("data_activity_group_sport_title", BuiltInExerciseTemplateType.SQUAT_DYNAMIC_REPORT);
+        slide(R.id.fsq_config_duration, 5 - 5);
+        primary();
+        run(9);
+        FragmentDynamicDistributionEvaluationBinding screen = (FragmentDynamicDistributionEvaluationBinding) ((DynamicDistributionEvaluationFragment) topFragment()).getViewDataBinding();
+        assertEquals("2", screen.fseSquatCount.getText().toString());
+        ExcerciseRep rep = latest(user).getReps().get(0);
+        double left = mean(rep.getFirstMeasurementsForDevice(BluetoothDeviceType.PLATES_LEFT).get());
+        double right = mean(rep.getFirstMeasurementsForDevice(BluetoothDeviceType.PLATES_RIGHT).get());
+        assertEquals(0.6, left / (left + right), 0.01);
+    }
+
+    private static double mean(Measurement plate) {
+        double sum = 0;
+        for (int i = 0; i < plate.getChannel1Forces().size(); i++) sum += plate.getChannel1Forces().get(i) + plate.getChannel2Forces().get(i);
+        return sum / plate.getChannel1Forces().size();
+    }
+
+    private void plates(String left, String right) {
+        System.setProperty("kforce.sim.devices", "plate-l,plate-r");
+        System.setProperty("kforce.sim.profile.plate-l", left);
+        System.setProperty("kforce.sim.profile.plate-r", right);
+    }
+
+    /** Drags a setting's slider to a position (the value less the setting's lowest). */
+    private void slide(int setting, int position) {
+        ((Slider) topFragment().getView().findViewById(setting).findViewById(R.id.vss_slider)).setCurrentValue(position);
+        idle();
+    }
+
+    /** The plates groups hold no max evaluation: it is reached from a participant's recent exercises. */
+    private User openMaxEvaluation() throws Exception {
+        User user = openParticipant(UserFixtures.USER1_FIRST_NAME);
+        List<ExerciseTemplate> recent = UserHelper.instance().getUserExerciseTypes().toList();
+        int card = 0;
+        while (recent.get(card).getExerciseType() != ExerciseType.MAX_EVALUATION) card++;
+        list(R.id.fn_recent_exercises).getLayoutManager().findViewByPosition(card).performClick();
+        assertTrue(waitFor(this::platesReady));
+        return user;
+    }
+
+    private User openParticipant(String firstName) {
+        startPastWelcome();
+        RecyclerView rows = list(R.id.frag_participants_recycler_view);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i).findViewById(R.id.rp_participant);
+            if (texts(row).contains(firstName)) {
+                row.performClick();
+                idle();
+                return UserHelper.instance().getUser();
+            }
+        }
+        throw new AssertionError(firstName);
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i))).append('\n');
+        }
+        return all.toString();
+    }
+
+    /** Opens the first participant, the plates tile, a group and the template of that type; waits for both plates. */
+    private User openTemplate(String group, BuiltInExerciseTemplateType type) throws Exception {
+        startPastWelcome();
+        list(R.id.frag_participants_recycler_view).getChildAt(0).findViewById(R.id.rp_participant).performClick();
+        idle();
+        User user = UserHelper.instance().getUser();
+        tap(list(R.id.fn_devices), DeviceType.PLATES.ordinal());
+        RecyclerView groups = list(R.id.fpl_activity_template_groups);
+        List<ActivityTemplateGroup> roots = ((ActivityTemplateGroupAdapter) groups.getAdapter()).getItems();
+        for (int i = 0; i < roots.size(); i++) {
+            if (roots.get(i).getTitle().equals(group)) tap(groups, i);
+        }
+        RecyclerView templates = list(R.id.fpl_exercise_list);
+        List<Object> items = ((ExerciseTemplatesAdapter) templates.getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof ExerciseTemplate && ((ExerciseTemplate) items.get(i)).getBuiltInType() == type) {
+                templates.scrollToPosition(i);
+                list(R.id.fpl_exercise_list);
+                tap(templates, i);
+                break;
+            }
+        }
+        assertTrue(waitFor(this::platesReady));
+        return user;
+    }
+
+    /** Taps a post-exercise save button and returns the CSV file it wrote. */
+    private File click(int saveButton) throws InterruptedException {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "KForce");
+        topFragment().getView().findViewById(saveButton).performClick();
+        assertTrue(waitFor(() -> folder.listFiles() != null && folder.listFiles().length == 1 && folder.listFiles()[0].length() > 0));
+        return folder.listFiles()[0];
+    }
+
+    private boolean platesReady() {
+        int ready = 0;
+        for (ABleDevice device : activity.getActivityComponent().deviceCoordinator().getInUseDevices()) {
+            if (device.is(BleDeviceState.READY)) ready++;
+        }
+        return ready == 2;
+    }
+
+    private void primary() {
+        topFragment().getView().findViewById(R.id.cec_primary_action).performClick();
+        idle();
+    }
+
+    private Excercise latest(User user) {
+        List<Excercise> exercises = RealmDb.instance().getUserExercises(user);
+        return exercises.get(exercises.size() - 1);
+    }
+
+    /** A finger tap on a list row. */
+    private void tap(RecyclerView list, int position) throws InterruptedException {
+        run(0.1);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** Lets the given seconds pass, in real time for the plates and on the main looper's clock. */
+    private void run(double seconds) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + (long) (seconds * 1000); System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    private boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            run(0.02);
+        }
+        return condition.getAsBoolean();
+    }
+}
