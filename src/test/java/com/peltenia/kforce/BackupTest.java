@@ -5,10 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.peltenia.kforce.activities.BackupActivity;
@@ -27,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,9 +43,9 @@ public class BackupTest extends AppTest {
         while (System.currentTimeMillis() % 1000 > 300) Thread.sleep(20);
 
         clickBackup(backup);
-        waitFor(() -> files.getAdapter().getItemCount() == 1);
+        assertTrue(waitFor(() -> files.getAdapter().getItemCount() == 1, 5));
         clickBackup(backup);
-        waitFor(() -> "Could not save backup file".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(waitFor(() -> "Could not save backup file".equals(ShadowToast.getTextOfLatestToast()), 5));
 
         assertEquals(1, files.getAdapter().getItemCount());
         assertTrue(ShadowToast.showedToast("Backup file created successfully"));
@@ -56,20 +53,18 @@ public class BackupTest extends AppTest {
 
     @Test
     public void restoreReplacesTheDataAndRestartsTheAppOnIt() throws Exception {
-        startPastWelcome();
-        list(R.id.frag_participants_recycler_view).getChildAt(0).performClick();
-        idle();
+        openParticipant(0);
         assertTrue(UserHelper.instance().isUserSelected());
         Activity backup = open(BackupActivity.class);
         RecyclerView files = backup.findViewById(R.id.backup_files_recycler_view);
         clickBackup(backup);
-        waitFor(() -> files.getAdapter().getItemCount() == 1);
+        assertTrue(waitFor(() -> files.getAdapter().getItemCount() == 1, 5));
         // the participant a user adds after the backup (J4's dialog ends in addUser)
         RealmDb.instance().addUser(new User("Added", "Later"));
         assertEquals(4, RealmDb.instance().getAllUsers().size());
 
         while (shadowOf(backup).getNextStartedActivity() != null) ; // MainActivity's permission request
-        tapRow(files, 0);
+        tap(list(backup, R.id.backup_files_recycler_view), 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // the restart is asked for only once the copy is in place
         while (shadowOf(backup).peekNextStartedActivity() == null) shadowOf(Looper.getMainLooper()).runOneTask();
@@ -129,25 +124,5 @@ public class BackupTest extends AppTest {
         ArrayList<View> found = new ArrayList<>();
         backup.getWindow().getDecorView().findViewsWithText(found, backup.getString(R.string.backupdb_backup_btn_text), View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
-    }
-
-    // backup and restore hop through an io thread to the main looper
-    private void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private void tapRow(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1280, 800);
-        View row = list.getChildAt(position);
-        float x = row.getLeft() + 10, y = row.getTop() + 10;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 }

@@ -1,12 +1,9 @@
 package com.peltenia.kforce;
 
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
@@ -35,7 +32,6 @@ import com.peltenia.kforce.services.UserHelper;
 import com.peltenia.kforce.views.adapters.ExerciseTemplatesAdapter;
 
 import org.junit.Test;
-import org.parceler.Parcels;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -188,39 +184,11 @@ public class CatalogueTest extends AppTest {
         assertEquals(template.getWorkoutStepsImages().size(), steps.getAdapter().getItemCount());
     }
 
-    /** Taps the first seeded participant's row, as a user picks a participant from the list. */
+    /** Taps the first seeded participant's row; their New exercise section opens. */
     private User openParticipant() {
-        startPastWelcome();
-        click(list(R.id.frag_participants_recycler_view).getChildAt(0).findViewById(R.id.rp_participant));
+        User user = openParticipant(0);
         assertTrue(topFragment() instanceof ParticipantNewExerciseFragment);
-        return UserHelper.instance().getUser();
-    }
-
-    /** A finger tap on a list row (the lists that read taps through RecyclerItemClickListener). */
-    private void tap(RecyclerView list, int position) {
-        pause();
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
-    /** A tap on a view; the pause before it is the user's, long enough for subscriptions made on the io scheduler. */
-    private void click(View view) {
-        pause();
-        view.performClick();
-        idle();
-    }
-
-    private void pause() {
-        try {
-            Thread.sleep(100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        idle();
+        return user;
     }
 
     private void back(int times) {
@@ -228,10 +196,6 @@ public class CatalogueTest extends AppTest {
             activity.onBackPressed();
             idle();
         }
-    }
-
-    private Protocol protocol() {
-        return Parcels.unwrap(topFragment().getArguments().getParcelable("ARG_PROTOCOL"));
     }
 
     private FragmentBodyPartSelectionBinding bodyParts() {

@@ -2,15 +2,12 @@ package com.peltenia.kforce;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.Preference;
 import android.preference.PreferenceActivity.Header;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,7 +17,6 @@ import com.peltenia.kforce.activities.SettingsActivity;
 import com.peltenia.kforce.fragments.BaseFragment;
 import com.peltenia.kforce.fragments.CalibrationFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,7 +24,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,13 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "xlarge-land")
 public class ConsoleTest extends AppTest {
     private Activity console;
-
-    @After
-    public void noDevices() {
-        for (String key : new String[]{"devices", "battery", "profile.grip", "sensitivity"}) {
-            System.clearProperty("kforce.sim." + key);
-        }
-    }
 
     @Test
     public void settingsEntryOpensConsoleThatSendsEachInstruction() throws Exception {
@@ -129,7 +117,7 @@ public class ConsoleTest extends AppTest {
     }
 
     /** Developer tools on, Settings, Developer, Device console. */
-    private void openConsoleFromSettings() throws Exception {
+    private void openConsoleFromSettings() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("pref_display_developer_tools", true).commit();
         startPastWelcome();
@@ -154,16 +142,12 @@ public class ConsoleTest extends AppTest {
         scanAndPick();
     }
 
-    private void scanAndPick() throws Exception {
+    private void scanAndPick() {
         tap(R.id.fc_scan_button);
         assertEquals("Scanning..", text(R.id.fc_scan_button));
         RecyclerView devices = console.findViewById(R.id.fc_devices);
         assertTrue(waitFor(() -> devices.getAdapter().getItemCount() > 0));
-        devices.measure(0, 0);
-        devices.layout(0, 0, 1280, 800);
-        long now = SystemClock.uptimeMillis();
-        devices.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        devices.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 20, 20, 0));
+        tap(list(console, R.id.fc_devices), 0);
         assertTrue(waitFor(() -> text(R.id.fc_device_state).equals("READY")));
     }
 
@@ -184,27 +168,5 @@ public class ConsoleTest extends AppTest {
 
     private String text(int id) {
         return ((TextView) console.findViewById(id)).getText().toString();
-    }
-
-    /** The next activity the app started of that class. */
-    private Intent started(Class<? extends Activity> cls) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (intent.getComponent() == null || !intent.getComponent().getClassName().equals(cls.getName())) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return intent;
-    }
-
-    /** The devices run in real time, the main looper only when idled. */
-    private boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            idle();
-            Thread.sleep(20);
-        }
-        return true;
     }
 }

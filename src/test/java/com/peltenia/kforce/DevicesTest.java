@@ -6,11 +6,9 @@ import com.peltenia.kforce.bluetooth.kforce.AKforceDevice;
 import com.peltenia.kforce.bluetooth.kforce.data.ForceSample;
 import com.peltenia.kforce.fragments.MeterExerciseFragment;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.Collection;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,13 +18,6 @@ import static org.junit.Assert.assertTrue;
  * kforce.sim.* properties set.
  */
 public class DevicesTest extends AppTest {
-
-    /** The meter screen loads its sounds; the host's media player is told they exist. */
-    @After
-    public void noDevices() {
-        System.clearProperty("kforce.sim.devices");
-        System.clearProperty("kforce.sim.profile.grip");
-    }
 
     @Test
     public void fastTrackGripFindsConnectsInitialisesAndReadsTheProfile() throws Exception {
@@ -47,18 +38,5 @@ public class DevicesTest extends AppTest {
         assertEquals(0.02, grip.getConfiguration().getFirstForceCoefficient(), 1e-9);
         assertTrue(grip.getConfiguration().hasBaseline());
         assertEquals(20, last[0].f1, 0.1);
-    }
-
-    /** The devices run in real time, the main looper only when idled. */
-    private boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            idle();
-            Thread.sleep(20);
-        }
-        return true;
     }
 }

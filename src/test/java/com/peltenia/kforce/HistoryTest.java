@@ -1,18 +1,12 @@
 package com.peltenia.kforce;
 
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.support.v4.content.FileProvider;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -32,19 +26,14 @@ import com.peltenia.kforce.models.ExcerciseRep;
 import com.peltenia.kforce.models.ExerciseConfig;
 import com.peltenia.kforce.models.ExerciseTemplate;
 import com.peltenia.kforce.models.User;
-import com.peltenia.kforce.services.UserHelper;
 import com.peltenia.kforce.utils.UiUtils;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -54,9 +43,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.TreeMap;
-import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
 
@@ -74,22 +61,15 @@ public class HistoryTest extends AppTest {
     private static final String HAMSTRINGS = "Leg hamstrings 45°";
     private static final String MAX_EVALUATION = "Leg max evaluation";
 
-    /**
-     * The host as a device has it: Robolectric's Android clock starts in 1970 (the app dates exercises
-     * by the JVM's clock), its public directories lie outside its external storage, and FileProvider
-     * keeps the storage roots of the test before.
-     */
     @Before
-    public void hostAsADevice() {
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    public void asADevice() {
+        hostAsADevice();
     }
 
     @Test
     public void progressListsTheTemplatesByDeviceAndDeletesAllOfATemplatesExercisesOnceConfirmed() {
-        User sam = openArea(0);
-        tapRow(list(R.id.fp_sections_menu), 0);
+        User sam = openParticipant(0);
+        tap(list(R.id.fp_sections_menu), 0);
         assertTrue(topFragment() instanceof ParticipantProgressFragment);
         assertEquals(List.of("Muscle tester", QUADRICEPS, HAMSTRINGS), texts(list(R.id.fpe_exercises)));
 
@@ -107,8 +87,8 @@ public class HistoryTest extends AppTest {
 
     @Test
     public void calendarShowsADayCardPerSessionOpensTheHistoryAndTheEmptyTodayCardANewExercise() {
-        User alex = openArea(1);
-        tapRow(list(R.id.fp_sections_menu), 1);
+        User alex = openParticipant(1);
+        tap(list(R.id.fp_sections_menu), 1);
         assertTrue(topFragment() instanceof ParticipantCalendarFragment);
 
         TreeMap<String, List<String>> days = new TreeMap<>();
@@ -141,7 +121,7 @@ public class HistoryTest extends AppTest {
         for (int i = 1; i < sessions.getChildCount(); i++) {
             RecyclerView summaries = sessions.getChildAt(i).findViewById(R.id.cs_exercises_summary);
             String tapped = ((TextView) summaries.getChildAt(0).findViewById(R.id.es_title)).getText().toString();
-            tapRow(summaries, 0);
+            tap(summaries, 0);
             assertEquals(tapped, historyTemplate());
             activity.onBackPressed();
             idle();
@@ -154,11 +134,11 @@ public class HistoryTest extends AppTest {
 
     @Test
     public void anExerciseOfTodayFillsTheTodayCardInsteadOfAnEmptyOne() {
-        User sam = openArea(0);
+        User sam = openParticipant(0);
         Excercise today = new Excercise(exercises(sam, HAMSTRINGS).get(0).getExerciseTemplate(), sam, new ExerciseConfig());
         today.setStartTime(new Date());
         RealmDb.instance().addExercise(today);
-        tapRow(list(R.id.fp_sections_menu), 1);
+        tap(list(R.id.fp_sections_menu), 1);
         RecyclerView sessions = layOut(activity.findViewById(R.id.fps_sessions));
         assertEquals("Today", ((TextView) sessions.getChildAt(0).findViewById(R.id.cs_date)).getText().toString());
         assertEquals(List.of(HAMSTRINGS), texts(sessions.getChildAt(0).findViewById(R.id.es_title)));
@@ -168,8 +148,8 @@ public class HistoryTest extends AppTest {
 
     @Test
     public void historyChartsEachDaysBestPerSideByDataTypeComparesAndFollowsADelete() {
-        User sam = openArea(0);
-        tapRow(list(R.id.fp_sections_menu), 0);
+        User sam = openParticipant(0);
+        tap(list(R.id.fp_sections_menu), 0);
         list(R.id.fpe_exercises).getChildAt(1).performClick();
         idle();
         assertEquals(QUADRICEPS, historyTemplate());
@@ -205,8 +185,8 @@ public class HistoryTest extends AppTest {
 
     @Test
     public void comparingToAnAntagonistIsRefusedForATemplateWithoutOne() {
-        openArea(1);
-        tapRow(list(R.id.fp_sections_menu), 0);
+        openParticipant(1);
+        tap(list(R.id.fp_sections_menu), 0);
         openTemplate("Grip");
         assertEquals("Grip", historyTemplate());
         activity.findViewById(R.id.cpg_compare_to_antagonist).performClick();
@@ -219,19 +199,15 @@ public class HistoryTest extends AppTest {
 
     @Test
     public void historyReportOfAMeterTemplateOpensItsPdfAndOtherTypesAreNotAvailableYet() throws Exception {
-        ComponentName viewer = new ComponentName("pdf.viewer", "pdf.viewer.ViewActivity");
-        IntentFilter pdfs = new IntentFilter(Intent.ACTION_VIEW, "application/pdf");
-        pdfs.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(viewer);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, pdfs);
-        User sam = openArea(0);
-        tapRow(list(R.id.fp_sections_menu), 0);
+        installPdfViewer();
+        User sam = openParticipant(0);
+        tap(list(R.id.fp_sections_menu), 0);
         list(R.id.fpe_exercises).getChildAt(1).performClick();
         idle();
         forgetStartedActivities();
         activity.findViewById(R.id.phr_report).performClick();
 
-        assertTrue(waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertTrue(waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 20));
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals("application/pdf", view.getType());
         File[] reports = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "KForce/Reports").listFiles();
@@ -259,7 +235,7 @@ public class HistoryTest extends AppTest {
         idle();
         list(R.id.frag_participants_recycler_view).getChildAt(1).performClick();
         idle();
-        tapRow(list(R.id.fp_sections_menu), 0);
+        tap(list(R.id.fp_sections_menu), 0);
         openTemplate(MAX_EVALUATION);
         assertEquals(MAX_EVALUATION, historyTemplate());
         assertEquals(List.of("Max", "Success percentage"), texts(activity.findViewById(R.id.cpg_data_type_radio_group)));
@@ -268,23 +244,6 @@ public class HistoryTest extends AppTest {
         idle();
         assertEquals("Report for this kind of exercise will be available soon", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
-    private User openArea(int row) {
-        startPastWelcome();
-        list(R.id.frag_participants_recycler_view).getChildAt(row).performClick();
-        idle();
-        return UserHelper.instance().getUser();
-    }
-
-    private void tapRow(RecyclerView list, int position) {
-        View row = list.getChildAt(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 
     /** Taps the progress card of a template (the device groups come in no fixed order). */
@@ -305,18 +264,6 @@ public class HistoryTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1280, 20000);
         return list;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     private List<Excercise> exercises(User user, String templateTitle) {
@@ -376,40 +323,5 @@ public class HistoryTest extends AppTest {
         ListView items = find(windows.get(windows.size() - 1), ListView.class);
         items.performItemClick(null, position, items.getAdapter().getItemId(position));
         idle();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private void answer(int button) {
-        idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        idle();
-    }
-
-    /** Drops the activities started so far, such as the list's request to turn Bluetooth on. */
-    private void forgetStartedActivities() {
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            idle();
-        }
-    }
-
-    /** Lets the main looper and the background work run until the condition holds, for up to 20 s. */
-    private boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        return condition.getAsBoolean();
     }
 }

@@ -1,17 +1,11 @@
 package com.peltenia.kforce;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -24,29 +18,22 @@ import com.peltenia.kforce.models.DeviceType;
 import com.peltenia.kforce.models.Excercise;
 import com.peltenia.kforce.models.ExcerciseRep;
 import com.peltenia.kforce.models.ExerciseTemplate;
-import com.peltenia.kforce.models.Protocol;
 import com.peltenia.kforce.models.User;
 import com.peltenia.kforce.services.UserHelper;
 import com.peltenia.kforce.utils.UiUtils;
 import com.peltenia.kforce.views.adapters.ExerciseTemplatesAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.parceler.Parcels;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
 
@@ -64,19 +51,9 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MeterTest extends AppTest {
 
-    /** The host as a tablet has it: the app dates by the JVM's clock, public folders on its mounted storage. */
     @Before
-    public void hostAsADevice() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-    }
-
-    @After
-    public void noDevices() {
-        for (String device : new String[]{"devices", "profile.grip", "profile.muscle", "profile.bubble", "profile.sens"}) {
-            System.clearProperty("kforce.sim." + device);
-        }
+    public void asADevice() {
+        hostAsADevice();
     }
 
     @Test
@@ -216,9 +193,7 @@ public class MeterTest extends AppTest {
         if (!device.isEmpty()) {
             System.setProperty("kforce.sim.profile." + device, profile);
         }
-        startPastWelcome();
-        list(R.id.frag_participants_recycler_view).getChildAt(0).findViewById(R.id.rp_participant).performClick();
-        idle();
+        openParticipant(0);
         tap(list(R.id.fn_devices), type.ordinal());
         RecyclerView templates = list(R.id.fes_exercise_list);
         for (int i = 0; i < templates.getAdapter().getItemCount(); i++) {
@@ -232,9 +207,9 @@ public class MeterTest extends AppTest {
 
     /** Repetitions, duration and rest through their number pickers, each side's target through its picker. */
     private void configure(int repetitions, int duration, int rest, int target) {
-        pick(R.id.ec_repetitions, repetitions);
-        pick(R.id.ec_duration, duration);
-        pick(R.id.ec_rest, rest);
+        pick(view(R.id.ec_repetitions), repetitions);
+        pick(view(R.id.ec_duration), duration);
+        pick(view(R.id.ec_rest), rest);
         RecyclerView sets = list(R.id.ec_sets_recycler);
         for (int i = 0; i < sets.getChildCount(); i++) {
             sets.getChildAt(i).performClick();
@@ -247,16 +222,7 @@ public class MeterTest extends AppTest {
         }
     }
 
-    private void pick(int slider, int value) {
-        view(slider).findViewById(R.id.vss_value).performClick();
-        idle();
-        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), NumberPicker.class).setValue(value);
-        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    private void startWhenReady() throws InterruptedException {
+    private void startWhenReady() {
         assertTrue(waitFor(() -> ((MeterExerciseFragment) topFragment()).getDeviceCoordinator().getInUseDevices()
                 .stream().anyMatch(d -> d.is(BleDeviceState.READY)), 20));
         click(R.id.cec_primary_action);
@@ -264,29 +230,14 @@ public class MeterTest extends AppTest {
 
     /** Taps the export button with a PDF viewer installed; returns the intent handed to it. */
     private Intent exportReport(int button) throws Exception {
-        ComponentName viewer = new ComponentName("pdf.viewer", "pdf.viewer.ViewActivity");
-        IntentFilter pdfs = new IntentFilter(Intent.ACTION_VIEW, "application/pdf");
-        pdfs.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(viewer);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, pdfs);
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            idle();
-        }
+        installPdfViewer();
+        forgetStartedActivities();
         click(button);
         return shadowOf(activity).getNextStartedActivity();
     }
 
     private String title() {
         return UiUtils.resolveStringResource(protocol().getCurrentExercise().getExerciseTemplate().getTitle(), activity).toString();
-    }
-
-    private Protocol protocol() {
-        return Parcels.unwrap(topFragment().getArguments().getParcelable("ARG_PROTOCOL"));
-    }
-
-    private Excercise lastStored(User user) {
-        List<Excercise> stored = RealmDb.instance().getUserExercises(user);
-        return stored.get(stored.size() - 1);
     }
 
     private int storedReps(User user) {
@@ -299,26 +250,8 @@ public class MeterTest extends AppTest {
         idle();
     }
 
-    private void answer(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        idle();
-    }
-
     private String text(int id) {
         return ((TextView) view(id)).getText().toString();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private View view(int id) {
@@ -326,41 +259,6 @@ public class MeterTest extends AppTest {
     }
 
     private void click(int id) {
-        view(id).performClick();
-        idle();
-    }
-
-    private void tap(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
-    /**
-     * The devices run in real time; the main looper's clock (the app's timers) is kept up with it.
-     * Meanwhile frames are drawn as that clock moves, instead of each frame moving it on, and it
-     * also moves on its own (SystemClock.sleep while devices are looked for), so it is only moved
-     * as far as it lags behind.
-     */
-    private boolean waitFor(BooleanSupplier condition, int seconds) throws InterruptedException {
-        long start = System.currentTimeMillis(), uptime = SystemClock.uptimeMillis();
-        ShadowChoreographer.setPaused(true);
-        try {
-            while (!condition.getAsBoolean()) {
-                if (System.currentTimeMillis() - start > seconds * 1000L) {
-                    return false;
-                }
-                Thread.sleep(20);
-                long lag = uptime + System.currentTimeMillis() - start - SystemClock.uptimeMillis();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, lag)));
-            }
-            return true;
-        } finally {
-            ShadowChoreographer.setPaused(false);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the frame due
-        }
+        click(view(id));
     }
 }

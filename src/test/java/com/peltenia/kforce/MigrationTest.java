@@ -15,7 +15,6 @@ import java.util.List;
 import io.realm.DynamicRealm;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
-import rx.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -63,12 +62,6 @@ public class MigrationTest extends AppTest {
         dynamic.getSchema().get("ExerciseTemplate").removeField("antagonist");
         dynamic.commitTransaction();
         dynamic.close();
-    }
-
-    private void restartApp() throws Exception {
-        dropRealmDbInstance();
-        RxJavaPlugins.getInstance().reset();
-        RuntimeEnvironment.getApplication().onCreate();
     }
 
     private void assertUpgraded(Excercise exercise, int templates) {

@@ -1,17 +1,11 @@
 package com.peltenia.kforce;
 
 import android.app.AlertDialog;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.peltenia.kforce.bluetooth.ABleDevice;
-import com.peltenia.kforce.bluetooth.BleDeviceState;
 import com.peltenia.kforce.databinding.FragmentBodyPartSelectionBinding;
 import com.peltenia.kforce.databinding.FragmentKinesthesiaGameBinding;
 import com.peltenia.kforce.databinding.FragmentNordicHamstringBinding;
@@ -26,20 +20,16 @@ import com.peltenia.kforce.services.KinesthesiaTargetModel;
 import com.peltenia.kforce.views.adapters.ExerciseTemplatesAdapter;
 import com.peltenia.kforce.views.game.kinesthesia.KinesthesiaPattern;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The Nordic hamstring evaluation (two simulated muscle devices) and the kinesthesia game (one
@@ -47,13 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
  * kforce.sim.* profiles.
  */
 public class NordicKinesthesiaTest extends AppTest {
-
-    @After
-    public void noDevices() {
-        for (String key : new String[] {"devices", "profile.muscle.1", "profile.muscle.2", "profile.grip", "profile.plate-l", "profile.plate-r"}) {
-            System.clearProperty("kforce.sim." + key);
-        }
-    }
 
     /** Muscles of 10 and 30 kg: the dialog shows each and swaps them; the run totals 40 kg, split 25/75 or 75/25. */
     @Test
@@ -64,7 +47,7 @@ public class NordicKinesthesiaTest extends AppTest {
         openNordic();
         NordicHamstringFragment screen = (NordicHamstringFragment) topFragment();
         FragmentNordicHamstringBinding view = (FragmentNordicHamstringBinding) screen.getViewDataBinding();
-        assertTrue(waitFor(() -> ready(screen.getDeviceCoordinator().getInUseDevices()) == 2));
+        assertTrue(waitFor(() -> ready(screen.getDeviceCoordinator().getInUseDevices()) == 2, 15));
 
         view.fnhDeviceSettings.performClick();
         run(1);
@@ -155,7 +138,7 @@ public class NordicKinesthesiaTest extends AppTest {
     private void play(int devices, float gatheredAt, float missedAt) throws Exception {
         KinesthesiaGameFragment screen = (KinesthesiaGameFragment) topFragment();
         FragmentKinesthesiaGameBinding game = game();
-        assertTrue(waitFor(() -> ready(screen.getDeviceCoordinator().getInUseDevices()) == devices && game.fkgGameControls.cecPrimaryAction.isShown()));
+        assertTrue(waitFor(() -> ready(screen.getDeviceCoordinator().getInUseDevices()) == devices && game.fkgGameControls.cecPrimaryAction.isShown(), 15));
         run(1);
         game.kinesthesiaConfig.kgcPattern.setSelection(KinesthesiaPattern.SQUARE_GARDENING.ordinal());
         idle();
@@ -167,7 +150,7 @@ public class NordicKinesthesiaTest extends AppTest {
         game.fkgGameControls.cecPrimaryAction.performClick();
         run(0.5);
         assertEquals(View.INVISIBLE, game.kinesthesiaConfig.getRoot().getVisibility());
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 15));
         AlertDialog end = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(gathered.size() > 0 && missed.size() > 0);
         assertTrue(gathered + " at " + gatheredAt, gathered.stream().allMatch(ratio -> Math.abs(ratio - gatheredAt) < 1e-4));
@@ -182,7 +165,7 @@ public class NordicKinesthesiaTest extends AppTest {
     }
 
     /** MUSCLE_TESTER, leg, Nordic hamstring. */
-    private void openNordic() throws InterruptedException {
+    private void openNordic() {
         openParticipant(DeviceType.MUSCLE_TESTER);
         ((FragmentBodyPartSelectionBinding) ((BodyPartSelectionFragment) topFragment()).getViewDataBinding()).legSelectionButton.performClick();
         run(0.1);
@@ -201,23 +184,13 @@ public class NordicKinesthesiaTest extends AppTest {
         return activity.getString(R.string.exercise_nordic_indicator_percentage_format, value);
     }
 
-    private static int ready(Iterable<ABleDevice> devices) {
-        int ready = 0;
-        for (ABleDevice device : devices) {
-            if (device.is(BleDeviceState.READY)) ready++;
-        }
-        return ready;
-    }
-
     /** The first participant's New exercise section, then the device's tile. */
-    private void openParticipant(DeviceType device) throws InterruptedException {
-        startPastWelcome();
-        list(R.id.frag_participants_recycler_view).getChildAt(0).findViewById(R.id.rp_participant).performClick();
-        idle();
+    private void openParticipant(DeviceType device) {
+        openParticipant(0);
         tap(list(R.id.fn_devices), device.ordinal());
     }
 
-    private void openTemplate(int listId, ExerciseType type) throws InterruptedException {
+    private void openTemplate(int listId, ExerciseType type) {
         RecyclerView templates = list(listId);
         List<Object> items = ((ExerciseTemplatesAdapter) templates.getAdapter()).getItems();
         for (int i = 0; i < items.size(); i++) {
@@ -228,50 +201,5 @@ public class NordicKinesthesiaTest extends AppTest {
             }
         }
         throw new AssertionError(type + " not listed");
-    }
-
-    /** A slider setting's value picked through its dialog. */
-    private void pick(View slider, int value) {
-        slider.findViewById(R.id.vss_value).performClick();
-        idle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        find((ViewGroup) dialog.getWindow().getDecorView()).setValue(value);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    private static NumberPicker find(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            NumberPicker found = child instanceof NumberPicker ? (NumberPicker) child : child instanceof ViewGroup ? find((ViewGroup) child) : null;
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** A finger tap on a list row. */
-    private void tap(RecyclerView list, int position) throws InterruptedException {
-        run(0.1);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
-    /** Lets the given seconds pass, in real time for the devices and the game loop, and on the main looper's clock. */
-    private void run(double seconds) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + (long) (seconds * 1000); System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-    }
-
-    private boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 750 && !condition.getAsBoolean(); i++) {
-            run(0.02);
-        }
-        return condition.getAsBoolean();
     }
 }

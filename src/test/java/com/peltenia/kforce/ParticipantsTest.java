@@ -6,16 +6,12 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.SystemClock;
 import android.provider.Settings;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.peltenia.kforce.databinding.DialogFragmentEditParticipantBinding;
@@ -30,8 +26,6 @@ import com.peltenia.kforce.models.Gender;
 import com.peltenia.kforce.models.User;
 import com.peltenia.kforce.services.UserHelper;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,7 +39,6 @@ import java.util.Map;
 import java.util.Set;
 
 import io.realm.Realm;
-import rx.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -55,17 +48,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ParticipantsTest extends AppTest {
-
-    // App.onCreate registers an Rx error handler, which RxJavaPlugins keeps for the next test.
-    @BeforeClass
-    public static void resetRxBefore() {
-        RxJavaPlugins.getInstance().reset();
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.getInstance().reset();
-    }
 
     @Test
     public void listsEveryParticipantAndFiltersByFirstOrLastNameAsTyped() {
@@ -169,19 +151,17 @@ public class ParticipantsTest extends AppTest {
 
     @Test
     public void tappingARowOpensTheParticipantsAreaWhoseSidebarSwitchesSectionsAndDeletes() {
-        startPastWelcome();
-        list(R.id.frag_participants_recycler_view).getChildAt(2).performClick();
-        idle();
+        openParticipant(2);
         assertTrue(topFragment() instanceof ParticipantNewExerciseFragment);
         assertEquals("Tester", UserHelper.instance().getUser().getLastName());
         assertEquals("Jordan Tester", sidebarToolbar().getTitle().toString());
         assertTrue(texts(activity.findViewById(R.id.view_participant_participant_info)).containsAll(List.of("79", "Male")));
 
-        tapSection(0);
+        tap(list(R.id.fp_sections_menu), 0);
         assertTrue(topFragment() instanceof ParticipantProgressFragment);
-        tapSection(1);
+        tap(list(R.id.fp_sections_menu), 1);
         assertTrue(topFragment() instanceof ParticipantCalendarFragment);
-        tapSection(2);
+        tap(list(R.id.fp_sections_menu), 2);
         assertTrue(topFragment() instanceof ParticipantNewExerciseFragment);
 
         sidebarToolbar().getMenu().performIdentifierAction(R.id.pa_delete, 0);
@@ -210,18 +190,6 @@ public class ParticipantsTest extends AppTest {
         return rows;
     }
 
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
     private Menu rowMenu(int row) {
         list(R.id.frag_participants_recycler_view).getChildAt(row).findViewById(R.id.rp_overflow).performClick();
         return ShadowPopupMenu.getLatestPopupMenu().getMenu();
@@ -243,25 +211,14 @@ public class ParticipantsTest extends AppTest {
         answer(DialogInterface.BUTTON_POSITIVE);
     }
 
-    private void answer(int button) {
-        idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        idle();
+    /** Taps a button of the alert dialog last shown, which closes it. */
+    @Override
+    protected void answer(int button) {
+        super.answer(button);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private Toolbar sidebarToolbar() {
         return activity.findViewById(R.id.ps_participant_toolbar);
-    }
-
-    private void tapSection(int position) {
-        RecyclerView sections = list(R.id.fp_sections_menu);
-        View row = sections.getChildAt(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        sections.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        sections.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 }

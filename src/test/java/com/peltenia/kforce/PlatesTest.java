@@ -1,22 +1,14 @@
 package com.peltenia.kforce;
 
 import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.peltenia.kforce.bluetooth.ABleDevice;
-import com.peltenia.kforce.bluetooth.BleDeviceState;
 import com.peltenia.kforce.databinding.FragmentMaxEvaluationBinding;
 import com.peltenia.kforce.databinding.FragmentBalanceTestingBinding;
 import com.peltenia.kforce.bluetooth.BluetoothDeviceType;
 import com.peltenia.kforce.databinding.FragmentDynamicDistributionEvaluationBinding;
 import com.peltenia.kforce.databinding.FragmentStandingEvaluationBinding;
-import com.peltenia.kforce.db.RealmDb;
 import com.peltenia.kforce.fragments.DynamicDistributionEvaluationFragment;
 import com.peltenia.kforce.models.ActivityTemplateGroup;
 import com.peltenia.kforce.models.Measurement;
@@ -39,19 +31,14 @@ import com.peltenia.kforce.models.User;
 import com.peltenia.kforce.services.UserHelper;
 import com.peltenia.kforce.views.adapters.ExerciseTemplatesAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The plates jobs with a simulated left and right plate (kforce.sim.*): each template opened from
@@ -60,17 +47,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class PlatesTest extends AppTest {
     private static final String STANDING = "data_activity_group_standing_posture_title";
 
-    /** The tablet's shared storage is mounted, as on a device. */
     @Before
-    public void storage() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
-
-    @After
-    public void noPlates() {
-        System.clearProperty("kforce.sim.devices");
-        System.clearProperty("kforce.sim.profile.plate-l");
-        System.clearProperty("kforce.sim.profile.plate-r");
+    public void asADevice() {
+        hostAsADevice();
     }
 
     /** 60/40 on the plates, the left one leaning to the toes (its total stays put). */
@@ -80,7 +59,7 @@ public class PlatesTest extends AppTest {
         User user = openTemplate(STANDING, BuiltInExerciseTemplateType.STANDING_EVALUATION);
         primary();
         run(7);
-        assertEquals(0.6, latest(user).getReps().get(0).getMaxLeftRatio(), 0.01);
+        assertEquals(0.6, lastStored(user).getReps().get(0).getMaxLeftRatio(), 0.01);
         FragmentStandingEvaluationBinding screen = (FragmentStandingEvaluationBinding) ((StandingEvaluationFragment) topFragment()).getViewDataBinding();
         assertEquals(View.VISIBLE, screen.statsContainer.getVisibility());
         assertEquals("60%", screen.fseResults.metric1Value.getText().toString());
@@ -102,7 +81,7 @@ public class PlatesTest extends AppTest {
         form.numberOfRepetitions.setText("1");
         primary();
         run(5);
-        ExcerciseRep rep = latest(user).getReps().get(0);
+        ExcerciseRep rep = lastStored(user).getReps().get(0);
         assertEquals(100, rep.getMaxValue(), 1);
         assertEquals(0.6, rep.getMaxLeftRatio(), 0.01);
         assertTrue(rep.getOverTargetDurationMilis() > 1000);
@@ -130,7 +109,7 @@ public class PlatesTest extends AppTest {
         slide(R.id.fsde_repetitions, 1 - 1);
         primary();
         run(5);
-        Excercise stored = latest(user);
+        Excercise stored = lastStored(user);
         assertEquals(60f, stored.getConfiguration().realmGet$targetLeft(), 0);
         assertEquals(1, stored.getReps().size());
         long onTarget = stored.getReps().get(0).getOverTargetDurationMilis();
@@ -152,7 +131,7 @@ public class PlatesTest extends AppTest {
         primary();
         assertTrue(waitFor(() -> "2/2".equals(game.fbtCollectedValue.getText().toString())));
         run(0.5);
-        Excercise stored = latest(user);
+        Excercise stored = lastStored(user);
         assertEquals(BalancePattern.CLOCKWISE, stored.getConfiguration().getBalancePattern());
         assertEquals(2 * 3 * (10 - 1), stored.getPoints());
         assertEquals(0.25 + Math.hypot(0.2, 0.05), stored.getMarkersDistance(), 1e-6);
@@ -178,7 +157,7 @@ public class PlatesTest extends AppTest {
         run(9);
         FragmentDynamicDistributionEvaluationBinding screen = (FragmentDynamicDistributionEvaluationBinding) ((DynamicDistributionEvaluationFragment) topFragment()).getViewDataBinding();
         assertEquals("2", screen.fseSquatCount.getText().toString());
-        ExcerciseRep rep = latest(user).getReps().get(0);
+        ExcerciseRep rep = lastStored(user).getReps().get(0);
         double left = mean(rep.getFirstMeasurementsForDevice(BluetoothDeviceType.PLATES_LEFT).get());
         double right = mean(rep.getFirstMeasurementsForDevice(BluetoothDeviceType.PLATES_RIGHT).get());
         assertEquals(0.6, left / (left + right), 0.01);
@@ -203,7 +182,7 @@ public class PlatesTest extends AppTest {
     }
 
     /** The plates groups hold no max evaluation: it is reached from a participant's recent exercises. */
-    private User openMaxEvaluation() throws Exception {
+    private User openMaxEvaluation() {
         User user = openParticipant(UserFixtures.USER1_FIRST_NAME);
         List<ExerciseTemplate> recent = UserHelper.instance().getUserExerciseTypes().toList();
         int card = 0;
@@ -218,7 +197,7 @@ public class PlatesTest extends AppTest {
         RecyclerView rows = list(R.id.frag_participants_recycler_view);
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i).findViewById(R.id.rp_participant);
-            if (texts(row).contains(firstName)) {
+            if (String.join("\n", texts(row)).contains(firstName)) {
                 row.performClick();
                 idle();
                 return UserHelper.instance().getUser();
@@ -227,21 +206,9 @@ public class PlatesTest extends AppTest {
         throw new AssertionError(firstName);
     }
 
-    private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i))).append('\n');
-        }
-        return all.toString();
-    }
-
     /** Opens the first participant, the plates tile, a group and the template of that type; waits for both plates. */
-    private User openTemplate(String group, BuiltInExerciseTemplateType type) throws Exception {
-        startPastWelcome();
-        list(R.id.frag_participants_recycler_view).getChildAt(0).findViewById(R.id.rp_participant).performClick();
-        idle();
-        User user = UserHelper.instance().getUser();
+    private User openTemplate(String group, BuiltInExerciseTemplateType type) {
+        User user = openParticipant(0);
         tap(list(R.id.fn_devices), DeviceType.PLATES.ordinal());
         RecyclerView groups = list(R.id.fpl_activity_template_groups);
         List<ActivityTemplateGroup> roots = ((ActivityTemplateGroupAdapter) groups.getAdapter()).getItems();
@@ -263,7 +230,7 @@ public class PlatesTest extends AppTest {
     }
 
     /** Taps a post-exercise save button and returns the CSV file it wrote. */
-    private File click(int saveButton) throws InterruptedException {
+    private File click(int saveButton) {
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "KForce");
         topFragment().getView().findViewById(saveButton).performClick();
         assertTrue(waitFor(() -> folder.listFiles() != null && folder.listFiles().length == 1 && folder.listFiles()[0].length() > 0));
@@ -271,46 +238,11 @@ public class PlatesTest extends AppTest {
     }
 
     private boolean platesReady() {
-        int ready = 0;
-        for (ABleDevice device : activity.getActivityComponent().deviceCoordinator().getInUseDevices()) {
-            if (device.is(BleDeviceState.READY)) ready++;
-        }
-        return ready == 2;
+        return ready(activity.getActivityComponent().deviceCoordinator().getInUseDevices()) == 2;
     }
 
     private void primary() {
         topFragment().getView().findViewById(R.id.cec_primary_action).performClick();
         idle();
-    }
-
-    private Excercise latest(User user) {
-        List<Excercise> exercises = RealmDb.instance().getUserExercises(user);
-        return exercises.get(exercises.size() - 1);
-    }
-
-    /** A finger tap on a list row. */
-    private void tap(RecyclerView list, int position) throws InterruptedException {
-        run(0.1);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
-    /** Lets the given seconds pass, in real time for the plates and on the main looper's clock. */
-    private void run(double seconds) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + (long) (seconds * 1000); System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-    }
-
-    private boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            run(0.02);
-        }
-        return condition.getAsBoolean();
     }
 }

@@ -2,7 +2,6 @@ package com.peltenia.kforce;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -26,7 +25,6 @@ import com.peltenia.kforce.fragments.BaseFragment;
 import de.selrozo.realmbrowser.RealmModelsActivity;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,13 +38,10 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import rx.plugins.RxJavaPlugins;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The settings screen on a tablet (headers and the open screen side by side). */
 @Config(qualifiers = "xlarge-land")
@@ -54,17 +49,10 @@ public class SettingsTest extends AppTest {
     private ActivityController<SettingsActivity> settingsController;
     private SettingsActivity settings;
 
-    /** App.onCreate registers an Rx error handler, which RxJavaPlugins keeps from the test before. */
-    @BeforeClass
-    public static void resetRx() {
-        RxJavaPlugins.getInstance().reset();
-    }
-
     @After
     public void resetStatics() {
         MainActivity.ScreenTimeoutMinutes = 60;
         KForceDeviceMaintainer.SleepAfterInactivityDurationMinutes = 10;
-        RxJavaPlugins.getInstance().reset();
     }
 
     @Test
@@ -220,15 +208,6 @@ public class SettingsTest extends AppTest {
         settingsController = Robolectric.buildActivity(SettingsActivity.class, started(SettingsActivity.class)).setup();
         settings = settingsController.get();
         idle();
-    }
-
-    /** The next activity the app started of that class (permission requests are passed over). */
-    private Intent started(Class<? extends Activity> cls) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (intent.getComponent() == null || !intent.getComponent().getClassName().equals(cls.getName())) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return intent;
     }
 
     private List<Integer> headerTitles() {

@@ -6,10 +6,8 @@ import com.peltenia.kforce.models.ExerciseTemplate;
 import com.peltenia.kforce.models.User;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import io.realm.Realm;
-import rx.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,9 +25,7 @@ public class StartTest extends AppTest {
 
         long templates = Realm.getDefaultInstance().where(ExerciseTemplate.class).count();
         // A second start over the same files: App.onCreate again, as a new process would run it.
-        dropRealmDbInstance();
-        RxJavaPlugins.getInstance().reset();
-        RuntimeEnvironment.getApplication().onCreate();
+        restartApp();
         assertEquals(3, Realm.getDefaultInstance().where(User.class).count());
         assertEquals(templates, Realm.getDefaultInstance().where(ExerciseTemplate.class).count());
     }
