@@ -28,7 +28,6 @@ import com.peltenia.kforce.services.UserHelper;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
@@ -61,12 +60,6 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
     protected MainActivity activity;
 
-    /** App.onCreate registers an Rx error handler, which RxJavaPlugins keeps from the test before. */
-    @BeforeClass
-    public static void resetRxBefore() {
-        RxJavaPlugins.getInstance().reset();
-    }
-
     /** Robolectric's MediaPlayer plays only sources it has media info for: the app's raw sounds. */
     @Before
     public void playSounds() {
@@ -75,7 +68,9 @@ public abstract class AppTest {
 
     @After
     public void dropRealmDb() throws Exception {
-        dropRealmDbInstance();
+        Field instance = RealmDb.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         RxJavaPlugins.getInstance().reset();
     }
 
@@ -88,16 +83,9 @@ public abstract class AppTest {
         }
     }
 
-    protected static void dropRealmDbInstance() throws Exception {
-        Field instance = RealmDb.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
     /** App.onCreate again over the same files, as a new process would run it. */
     protected void restartApp() throws Exception {
-        dropRealmDbInstance();
-        RxJavaPlugins.getInstance().reset();
+        dropRealmDb();
         RuntimeEnvironment.getApplication().onCreate();
     }
 

@@ -36,6 +36,7 @@ import org.junit.Test;
 
 import java.io.File;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,10 +53,19 @@ public class PlatesTest extends AppTest {
         hostAsADevice();
     }
 
-    /** 60/40 on the plates, the left one leaning to the toes (its total stays put). */
+    /**
+     * 60/40 on the plates, the left one swaying between even and leaning to the toes every 0.2 s
+     * (its total stays put), so whichever samples the run takes show the sway.
+     */
     @Test
     public void standingEvaluationStoresTheLeftShareShowsTheSwayAndWritesTheCsv() throws Exception {
-        plates("0:30,0.2:20;0:30,0.2:40", "20;20");
+        StringBuilder back = new StringBuilder(), front = new StringBuilder();
+        for (int step = 0; step <= 100; step++) {
+            String time = (step == 0 ? "" : ",") + String.format(Locale.US, "%.1f:", step * 0.2);
+            back.append(time).append(step % 2 == 0 ? 30 : 20);
+            front.append(time).append(step % 2 == 0 ? 30 : 40);
+        }
+        plates(back + ";" + front, "20;20");
         User user = openTemplate(STANDING, BuiltInExerciseTemplateType.STANDING_EVALUATION);
         primary();
         run(7);
