@@ -561,7 +561,6 @@ public class LineChart extends ViewGroup {
             return;
         }
         Entry nearest = null;
-        int nearestSet = -1;
         float nearestDistance = dp(500f);
         if (data != null) {
             computeContentRect(legendEntries());
@@ -575,13 +574,12 @@ public class LineChart extends ViewGroup {
                     if (distance < nearestDistance) {
                         nearestDistance = distance;
                         nearest = e;
-                        nearestSet = s;
                     }
                 }
             }
         }
         if (nearest != null) {
-            selectionListener.onValueSelected(nearest, new Highlight(nearest.getX(), nearest.getY(), nearestSet));
+            selectionListener.onValueSelected(nearest, new Highlight());
         } else {
             selectionListener.onNothingSelected();
         }

@@ -1,28 +1,6 @@
 // Stand-in for com.github.mikephil.charting.highlight.Highlight (MPAndroidChart 3.0.x, not
-// served): the point a tap selected.
+// served): the point a tap selected, handed to the selection listener; the app reads none of it.
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
-
-    private final float x;
-    private final float y;
-    private final int dataSetIndex;
-
-    public Highlight(float x, float y, int dataSetIndex) {
-        this.x = x;
-        this.y = y;
-        this.dataSetIndex = dataSetIndex;
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
-
-    public int getDataSetIndex() {
-        return dataSetIndex;
-    }
 }

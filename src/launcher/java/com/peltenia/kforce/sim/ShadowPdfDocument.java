@@ -60,11 +60,6 @@ public class ShadowPdfDocument {
     }
 
     @Implementation
-    protected List<PdfDocument.PageInfo> getPages() {
-        return new ArrayList<>(pageInfos);
-    }
-
-    @Implementation
     protected void close() {
         closed = true;
     }

@@ -75,7 +75,7 @@ public class SessionPresenter {
             adapter.setItems(summaries);
             binding.csExercisesSummary.setAdapter(adapter);
             // A recycled card drops the touch listener of the session it showed before, so a tap
-            // reports this session's exercise once. Each bind call still adds another divider.
+            // reports this session's exercise once, and the list keeps its one divider.
             binding.csExercisesSummary.removeOnItemTouchListener(
                     (RecyclerItemClickListener) binding.csExercisesSummary.getTag(R.id.cs_exercises_summary));
             RecyclerItemClickListener listener = new RecyclerItemClickListener(binding.getRoot().getContext(),
@@ -87,7 +87,8 @@ public class SessionPresenter {
             binding.csExercisesSummary.setLayoutManager(layoutManager);
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(binding.csExercisesSummary.getContext(),
                     layoutManager.getOrientation());
-            binding.csExercisesSummary.addItemDecoration(dividerItemDecoration);
+            if (binding.csExercisesSummary.getItemDecorationCount() == 0)
+                binding.csExercisesSummary.addItemDecoration(dividerItemDecoration);
             binding.csEmptyState.setVisibility(View.GONE);
             binding.csExercisesSummary.setVisibility(View.VISIBLE);
 

@@ -93,7 +93,6 @@ public class SquatEvaluationDataAnalyzer implements IDataAnalyzer {
     public SquatEvaluationDataAnalyzer() {
     }
 
-    @Override
     public void addLiveMeasurement(double leftForce, double rightForce) {
         double totalForce = leftForce + rightForce;
 
@@ -108,7 +107,6 @@ public class SquatEvaluationDataAnalyzer implements IDataAnalyzer {
         }
     }
 
-    @Override
     public void analyze(Measurement leftDeviceData, Measurement rightDeviceData) {
         this.leftDeviceData = leftDeviceData;
         this.rightDeviceData = rightDeviceData;
@@ -118,7 +116,6 @@ public class SquatEvaluationDataAnalyzer implements IDataAnalyzer {
         findAverageDistributionLoads();
     }
 
-    @Override
     public void reset() {
         // f0, the bounds, fmin and fmax keep their old values until the next baseline is gathered;
         // gatherSamples() sets previousF again.
@@ -137,12 +134,10 @@ public class SquatEvaluationDataAnalyzer implements IDataAnalyzer {
         numberOfSquats = 0;
     }
 
-    @Override
     public boolean isProcessing() {
         return Mode.PROCESSING.equals(mode);
     }
 
-    @Override
     public void test(double x0, double fmin, double fmax) {
         mode = Mode.PROCESSING;
 

@@ -1,3 +1,4 @@
+// Stand-in for the ExcerciseRealmProxy class that Realm's annotation processor generates for Excercise.
 package io.realm;
 
 import com.peltenia.kforce.models.Excercise;

@@ -1,3 +1,4 @@
+// Stand-in for the ExerciseSetRealmProxy class that Realm's annotation processor generates for ExerciseSet.
 package io.realm;
 
 import com.peltenia.kforce.models.ExerciseSet;

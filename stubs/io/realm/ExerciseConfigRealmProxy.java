@@ -1,3 +1,4 @@
+// Stand-in for the ExerciseConfigRealmProxy class that Realm's annotation processor generates for ExerciseConfig.
 package io.realm;
 
 import android.util.JsonReader;

@@ -1,3 +1,4 @@
+// Stand-in for the MeasurementRealmProxy class that Realm's annotation processor generates for Measurement.
 package io.realm;
 
 import android.util.JsonReader;

@@ -1,3 +1,4 @@
+// Stand-in for the UserRealmProxy class that Realm's annotation processor generates for User.
 package io.realm;
 
 import com.peltenia.kforce.models.User;
