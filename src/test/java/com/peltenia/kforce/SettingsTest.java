@@ -9,6 +9,7 @@ import android.preference.PreferenceActivity.Header;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.peltenia.kforce.activities.SystemInfoActivity;
 import com.peltenia.kforce.bluetooth.kforce.KForceDeviceMaintainer;
 import com.peltenia.kforce.db.RealmDb;
 import com.peltenia.kforce.fragments.BaseFragment;
+import com.peltenia.kforce.models.DeviceType;
 
 import de.selrozo.realmbrowser.RealmModelsActivity;
 
@@ -72,6 +74,26 @@ public class SettingsTest extends AppTest {
         assertTrue(settings.isFinishing());
         MainActivity restarted = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup().get();
         assertEquals("el", restarted.getResources().getConfiguration().locale.getLanguage());
+    }
+
+    @Test
+    public void russianChosenInSettingsShowsTheListSettingsAndAnExerciseInRussian() {
+        openSettings();
+        tap(screen(R.string.pref_header_general), R.string.pref_languages_title);
+        choose("Russian");
+        activity = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup().get();
+        idle();
+        topFragment().getView().performClick();
+        idle();
+        shows(activity.getWindow().getDecorView(), "Участники", "Настройки", "Мужской");
+        openSettingsAgain();
+        shows(settings.getListView(), "Общие", "Устройства");
+        shows(screen(R.string.pref_header_general).getView(), "Язык", "Русский", "Тайм-аут экрана", "1 час");
+        list(R.id.frag_participants_recycler_view).getChildAt(0).findViewById(R.id.rp_participant).performClick();
+        idle();
+        tap(list(R.id.fn_devices), DeviceType.GRIP.ordinal());
+        tap(list(R.id.fes_exercise_list), 0);
+        shows(activity.getWindow().getDecorView(), "Хват кисти", "Повторения", "Отдых", "Старт");
     }
 
     @Test
@@ -241,6 +263,13 @@ public class SettingsTest extends AppTest {
         ListView entries = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         entries.performItemClick(null, items(entries).indexOf(entry), 0);
         idle();
+    }
+
+    private static void shows(View view, String... texts) {
+        String shown = texts(view).toString();
+        for (String text : texts) {
+            assertTrue(shown, shown.contains(text));
+        }
     }
 
     private List<String> items(ListView list) {
