@@ -66,21 +66,13 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void languageChoiceIsStoredAndRestartsTheAppInIt() {
-        openSettings();
-        tap(screen(R.string.pref_header_general), R.string.pref_languages_title);
-        choose("Greek");
-        assertEquals("el", prefs().getString("pref_language", null));
-        assertEquals("el", RuntimeEnvironment.getApplication().getResources().getConfiguration().locale.getLanguage());
-        assertTrue(settings.isFinishing());
-        MainActivity restarted = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup().get();
-        assertEquals("el", restarted.getResources().getConfiguration().locale.getLanguage());
-    }
-
-    @Test
-    public void russianChosenInSettingsShowsTheListSettingsAndAnExerciseInRussian() {
+        // A grip to find ends the exercise screen's device search, which would outlive the test.
+        System.setProperty("kforce.sim.devices", "grip");
         openSettings();
         tap(screen(R.string.pref_header_general), R.string.pref_languages_title);
         choose("Russian");
+        assertEquals("ru", prefs().getString("pref_language", null));
+        assertTrue(settings.isFinishing());
         activity = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup().get();
         idle();
         topFragment().getView().performClick();
