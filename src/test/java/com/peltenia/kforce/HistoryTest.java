@@ -15,12 +15,14 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.peltenia.kforce.bluetooth.BluetoothDeviceType;
 import com.peltenia.kforce.db.RealmDb;
 import com.peltenia.kforce.fragments.ParticipantCalendarFragment;
 import com.peltenia.kforce.fragments.ParticipantHistoryFragment;
 import com.peltenia.kforce.fragments.ParticipantNewExerciseFragment;
 import com.peltenia.kforce.fragments.ParticipantProgressFragment;
 import com.peltenia.kforce.models.BodyPartSide;
+import com.peltenia.kforce.models.BuiltInExerciseTemplateType;
 import com.peltenia.kforce.models.Excercise;
 import com.peltenia.kforce.models.ExcerciseRep;
 import com.peltenia.kforce.models.ExerciseConfig;
@@ -41,6 +43,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.TreeMap;
@@ -60,6 +63,7 @@ public class HistoryTest extends AppTest {
     private static final String QUADRICEPS = "Leg quadriceps 45°";
     private static final String HAMSTRINGS = "Leg hamstrings 45°";
     private static final String MAX_EVALUATION = "Leg max evaluation";
+    private static final String SQUAT = "Sport: squat dynamic report";
 
     @Before
     public void asADevice() {
@@ -184,6 +188,42 @@ public class HistoryTest extends AppTest {
     }
 
     @Test
+    public void squatEvaluationsChartTheirDaysDistributionAndATappedOneShowsItsResults() {
+        User sam = openParticipant(0);
+        storeSquat(sam, 10, 60);
+        storeSquat(sam, 11, 70);
+        tap(list(R.id.fp_sections_menu), 0);
+        openTemplate(SQUAT);
+        assertEquals(List.of("Distribution"), texts(activity.findViewById(R.id.cpg_data_type_radio_group)));
+        assertEquals(List.of("Left [65.0]", "Right [35.0]"), chart());
+
+        tapChart(0.2f);
+        assertEquals(List.of("Left [60.0, 70.0]", "Right [40.0, 30.0]"), chart());
+        tapChart(1f);
+        View results = activity.findViewById(R.id.fph_dynamic_distribution_evaluation_results);
+        assertTrue(results.isShown());
+        assertFalse(activity.findViewById(R.id.fph_progress_graph).isShown());
+        assertEquals("70.0%", ((TextView) results.findViewById(R.id.cdder_mean_left_value)).getText().toString());
+        assertEquals("30.0%", ((TextView) results.findViewById(R.id.cdder_mean_right_value)).getText().toString());
+    }
+
+    @Test
+    public void deletingATemplatesLastExerciseClosesItsHistoryAndDropsItFromProgress() {
+        User sam = openParticipant(0);
+        storeSquat(sam, 10, 60);
+        tap(list(R.id.fp_sections_menu), 0);
+        openTemplate(SQUAT);
+        assertEquals(SQUAT, historyTemplate());
+
+        list(R.id.fph_exercises).getChildAt(0).findViewById(R.id.action_button).performClick();
+        popupItem(0);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(exercises(sam, SQUAT).isEmpty());
+        assertTrue(topFragment() instanceof ParticipantProgressFragment);
+        assertEquals(List.of("Muscle tester", QUADRICEPS, HAMSTRINGS), texts(list(R.id.fpe_exercises)));
+    }
+
+    @Test
     public void comparingToAnAntagonistIsRefusedForATemplateWithoutOne() {
         openParticipant(1);
         tap(list(R.id.fp_sections_menu), 0);
@@ -244,6 +284,39 @@ public class HistoryTest extends AppTest {
         idle();
         assertEquals("Report for this kind of exercise will be available soon", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /**
+     * A squat evaluation of 5 March 2018 at that hour, stored as its screen stores it (each plate's
+     * back and front): 100 kg, then 200 kg, over and over, the left plate bearing that percent.
+     */
+    private void storeSquat(User user, int hour, int left) {
+        ExerciseTemplate squat = null;
+        for (ExerciseTemplate template : Realm.getDefaultInstance().where(ExerciseTemplate.class).findAll()) {
+            if (template.getBuiltInType() == BuiltInExerciseTemplateType.SQUAT_DYNAMIC_REPORT) squat = template;
+        }
+        ExerciseConfig config = new ExerciseConfig();
+        config.setDuration(5);
+        Excercise exercise = new Excercise(squat, user, config);
+        exercise.setStartTime(new GregorianCalendar(2018, 2, 5, hour, 0).getTime());
+        ExcerciseRep rep = new ExcerciseRep(0);
+        rep.setBodyPartSide(BodyPartSide.BOTH);
+        rep.setStartTime(exercise.getStartTime().getTime());
+        for (int i = 0; i < 50; i++) {
+            long t = rep.getStartTime() + 40 * i;
+            rep.addForceData(t, BluetoothDeviceType.PLATES_LEFT, left * (1 + i % 2) / 2f, left * (1 + i % 2) / 2f, null, null);
+            rep.addForceData(t, BluetoothDeviceType.PLATES_RIGHT, (100 - left) * (1 + i % 2) / 2f, (100 - left) * (1 + i % 2) / 2f, null, null);
+        }
+        exercise.getReps().add(rep);
+        RealmDb.instance().addExercise(exercise);
+    }
+
+    /** A finger tap on the progress chart, that far across its width. */
+    private void tapChart(float across) {
+        LineChart chart = activity.findViewById(R.id.cpg_chart);
+        chart.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 1280, 600);
+        touch(chart, Math.min(across * 1280, 1279), 300);
     }
 
     /** Taps the progress card of a template (the device groups come in no fixed order). */

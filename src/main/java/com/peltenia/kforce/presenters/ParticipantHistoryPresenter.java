@@ -198,7 +198,13 @@ public class ParticipantHistoryPresenter
           // show the data as it is after the delete.
           List<Excercise> exercisesDone =
               UserHelper.instance().getUserExercisesByExerciseTemplate(exerciseTemplate);
-          this.progressGraphPresenter.setExercises(exercisesDone);
+          // With the template's last exercise gone there is nothing to chart: the history closes
+          // (the pop is posted, so the rest still runs on this screen).
+          if (exercisesDone.isEmpty()) {
+            this.getFragment().onBackPressed();
+          } else {
+            this.progressGraphPresenter.setExercises(exercisesDone);
+          }
           // Clears the adapter before adding, so the reloaded exercises aren't appended to the old
           // ones.
           this.getFragment().getParticipantHistoryAdapter().clear();

@@ -18,6 +18,8 @@ public class ExerciseLineChartFactory {
                 return new MaxEvaluationLineChartProvider(context, exercises);
             case STANDING_EVALUATION:
                 return new StandingEvaluationLineChartProvider(context, exercises);
+            case DYNAMIC_DISTRIBUTION_EVALUATION:
+                return new DynamicDistributionEvaluationLineChartProvider(context, exercises);
             case STATIC_DISTRIBUTION_EXERCISE:
                 return new StaticDistributionExerciseLineChartProvider(context, exercises);
             case STABILITY:
