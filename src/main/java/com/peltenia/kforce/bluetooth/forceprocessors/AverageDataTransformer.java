@@ -25,13 +25,13 @@ public class AverageDataTransformer extends ADataTransformer {
     }
 
     @Override
-    public Double add(Double value) {
+    public synchronized Double add(Double value) {
         preProcessedData.add(value);
         return get();
     }
 
     @Override
-    public Double get() {
+    public synchronized Double get() {
         Double[] preProcessedDataArray = preProcessedData.toArray(new Double[0]);
 
         // Sort, then drop the lowest value and the highest two: of 10 samples, the middle 7 are
@@ -51,7 +51,7 @@ public class AverageDataTransformer extends ADataTransformer {
     }
 
     @Override
-    public void reset() {
+    public synchronized void reset() {
         preProcessedData.clear();
     }
 
