@@ -1,7 +1,9 @@
 // Stand-in for com.tbruyelle.rxpermissions.RxPermissions (RxPermissions 0.9.x for RxJava 1, not
 // served): request() emits true at once when every permission is already granted; otherwise it
 // asks through the activity's own permission request (a headless fragment, so the activity's
-// onRequestPermissionsResult routes the answer back) and emits whether all were granted.
+// onRequestPermissionsResult routes the answer back) and emits whether all were granted. Android
+// drops a request made while another is open, so a request first waits for the answer to the one
+// this instance made before it.
 package com.tbruyelle.rxpermissions;
 
 import android.content.pm.PackageManager;
@@ -19,6 +21,7 @@ public class RxPermissions {
     private static final String TAG = RxPermissions.class.getName();
 
     private final FragmentActivity activity;
+    private RequestFragment lastRequest;
 
     public RxPermissions(@NonNull FragmentActivity activity) {
         this.activity = activity;
@@ -35,8 +38,12 @@ public class RxPermissions {
             }
             RequestFragment fragment = new RequestFragment();
             fragment.permissions = permissions;
-            activity.getSupportFragmentManager().beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
-            return fragment.result;
+            RequestFragment before = lastRequest;
+            lastRequest = fragment;
+            return (before == null ? Observable.<Boolean>empty() : before.result.ignoreElements()).concatWith(Observable.defer(() -> {
+                activity.getSupportFragmentManager().beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
+                return fragment.result;
+            }));
         });
     }
 

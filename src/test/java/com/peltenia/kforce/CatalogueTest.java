@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
@@ -41,6 +42,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -142,6 +144,31 @@ public class CatalogueTest extends AppTest {
         overflow(flexion, R.id.eta_delete);
         positive();
         assertFalse(RealmDb.instance().exerciseTemplateExists(flexion.getId()));
+    }
+
+    @Test
+    public void aCustomCardScrolledOutAndBackOpensItsMenu() {
+        openParticipant();
+        tap(list(R.id.fn_devices), DeviceType.MUSCLE_TESTER.ordinal());
+        ExerciseTemplate last = null;
+        for (int i = 0; i < 10; i++) {
+            last = addTemplate("Neck " + i, 0);
+        }
+        RecyclerView cards = list(R.id.exercise_list);
+        int position = ((ExerciseTemplatesAdapter) cards.getAdapter()).getItems().indexOf(last);
+        cards.scrollToPosition(position);
+        View card = list(R.id.exercise_list).getLayoutManager().findViewByPosition(position);
+        // A finger drag, a little at a time, until the card has left; back, it comes from the list's cache.
+        int steps = 0;
+        for (; card.getParent() != null; steps++) {
+            cards.scrollBy(0, -10);
+        }
+        for (; steps > 0; steps--) {
+            cards.scrollBy(0, 10);
+        }
+        assertSame(card, cards.getLayoutManager().findViewByPosition(position));
+        overflow(card, R.id.eta_edit);
+        assertEquals("Neck 9", form().veetTitle.getText().toString());
     }
 
     @Test
@@ -250,18 +277,15 @@ public class CatalogueTest extends AppTest {
     private void overflow(ExerciseTemplate template, int itemId) {
         pause();
         RecyclerView cards = list(R.id.exercise_list);
-        List<Object> items = ((ExerciseTemplatesAdapter) cards.getAdapter()).getItems();
-        int position = items.indexOf(template);
-        // The card subscribes to its clicks on the io scheduler: a click before that is lost, so retry.
+        int position = ((ExerciseTemplatesAdapter) cards.getAdapter()).getItems().indexOf(template);
+        overflow(cards.getLayoutManager().findViewByPosition(position), itemId);
+    }
+
+    private void overflow(View card, int itemId) {
         PopupWindow before = shadowOf(activity.getApplication()).getLatestPopupWindow();
-        PopupWindow popup = before;
-        for (int wait = 0; popup == before && wait < 60; wait++) {
-            if (wait % 20 == 0) {
-                cards.getLayoutManager().findViewByPosition(position).findViewById(R.id.cm_overflow).performClick();
-            }
-            pause();
-            popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
-        }
+        card.findViewById(R.id.cm_overflow).performClick();
+        PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        assertNotSame("no menu", before, popup);
         ListView menu = (ListView) popup.getContentView();
         for (int p = 0; p < menu.getAdapter().getCount(); p++) {
             if (((MenuItem) menu.getAdapter().getItem(p)).getItemId() == itemId) menu.performItemClick(null, p, 0);

@@ -1,6 +1,7 @@
 package com.peltenia.kforce;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
@@ -70,10 +71,16 @@ public class ParticipantsTest extends AppTest {
     public void asksForLocationAndStorageAndToTurnBluetoothOnWhenTheListOpens() {
         startPastWelcome();
         // Not yet allowed: the stand-in asks through the activity, and Bluetooth is asked to turn on.
-        // Android turns down the storage request made while the location one is open.
+        // Storage is asked once location is answered (Android drops a request made while one is open).
         Map<String, Intent> started = startedActivities();
         assertEquals(Set.of(PackageManager.ACTION_REQUEST_PERMISSIONS, BluetoothAdapter.ACTION_REQUEST_ENABLE), started.keySet());
-        assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, started
+        Intent location = started.get(PackageManager.ACTION_REQUEST_PERMISSIONS);
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, location.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
+        shadowOf(activity).receiveResult(location, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_DENIED}));
+        idle();
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, startedActivities()
                 .get(PackageManager.ACTION_REQUEST_PERMISSIONS).getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
 
         // Allowed, Bluetooth on, location off: the list sends the user to the location settings.
@@ -169,6 +176,26 @@ public class ParticipantsTest extends AppTest {
         assertTrue(topFragment() instanceof ParticipantsFragment);
         assertEquals(List.of("Example Sam, 27, Male", "Sample Alex, 30, Male"), rows());
         assertNull(UserHelper.instance().getUser());
+    }
+
+    @Test
+    public void sidebarEditChangesTheParticipantThereAndInTheStore() {
+        User jordan = openParticipant(2);
+        sidebarToolbar().getMenu().performIdentifierAction(R.id.pa_edit, 0);
+        idle();
+        DialogFragmentEditParticipantBinding form = shownForm();
+        assertEquals("Jordan", form.epFirstName.getText().toString());
+        form.epFirstName.setText("Jo");
+        form.epAge.setText("80");
+        form.femaleButton.performClick();
+        save();
+        User edited = Realm.getDefaultInstance().where(User.class).equalTo("id", jordan.getId()).findFirst();
+        assertEquals("Tester Jo, 80, Female", UserHelper.formatUser(activity, edited));
+        assertEquals(3, Realm.getDefaultInstance().where(User.class).count());
+        assertEquals("Jo Tester", sidebarToolbar().getTitle().toString());
+        assertTrue(texts(activity.findViewById(R.id.view_participant_participant_info)).containsAll(List.of("80", "Female")));
+        tap(list(R.id.fp_sections_menu), 0);
+        assertEquals("Jo Tester", sidebarToolbar().getTitle().toString());
     }
 
     /** The activities started since last asked, by action. */

@@ -10,7 +10,6 @@ import com.peltenia.kforce.fragments.BaseFragment;
 import com.peltenia.kforce.fragments.ParticipantCalendarFragment;
 import com.peltenia.kforce.fragments.ParticipantNewExerciseFragment;
 import com.peltenia.kforce.fragments.ParticipantProgressFragment;
-import com.peltenia.kforce.models.User;
 import com.peltenia.kforce.services.UserHelper;
 import com.peltenia.kforce.views.adapters.RecyclerItemClickListener;
 import com.peltenia.kforce.views.components.ParticipantSidebarComponent;
@@ -35,10 +34,7 @@ public class ParticipantSidebarPresenter {
      */
     public void initialize(ParticipantSidebarComponent component) {
         this.sidebarComponent = component;
-        User user = UserHelper.instance().getLoggedinUser();
-        component.getBinding().psParticipantToolbar.setTitle(user.fullName());
-        component.getBinding().viewParticipantParticipantInfo.setParticipantAge(String.valueOf(user.getAge()));
-        component.getBinding().viewParticipantParticipantInfo.setParticipantGender(context.getString(user.getGender().getStringResId()));
+        component.showUser(UserHelper.instance().getLoggedinUser());
 
         // Setup sections menu
         MenuBuilder menu = new MenuBuilder(context);

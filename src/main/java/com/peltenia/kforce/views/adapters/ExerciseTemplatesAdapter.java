@@ -70,10 +70,9 @@ public class ExerciseTemplatesAdapter
             // both.
             if (overflowMenu != null && displaMenuPredicate.test(exerciseTemplate)) {
                 binding.cmOverflow.setVisibility(View.VISIBLE);
-                // takeUntil ends this subscription when the row detaches, so a recycled row does
-                // not keep stale listeners.
-                RxView.clicks(binding.cmOverflow).takeUntil(RxView.detaches(holder.itemView))
-                        .map(v -> Pair.create(holder.binding, position)).subscribe(p -> onOverflowClick((CardMediaBinding) p.first, p.second));
+                // Each bind replaces the button's one listener, which stays while the card is
+                // detached and cached.
+                binding.cmOverflow.setOnClickListener(v -> onOverflowClick(binding, position));
             } else {
                 // This is set explicitly because a recycled holder may still show the overflow
                 // from an earlier item.

@@ -9,6 +9,8 @@ import com.peltenia.kforce.R;
 import com.peltenia.kforce.databinding.ParticipantSidebarBinding;
 import com.peltenia.kforce.db.RealmDb;
 import com.peltenia.kforce.fragments.BaseFragment;
+import com.peltenia.kforce.fragments.UserFormDialogFragment;
+import com.peltenia.kforce.models.User;
 import com.peltenia.kforce.services.UserHelper;
 import com.peltenia.kforce.utils.DialogUtils;
 import com.peltenia.kforce.views.adapters.MenuRecyclerViewGenericAdapter;
@@ -56,6 +58,9 @@ public class ParticipantSidebarComponent implements Toolbar.OnMenuItemClickListe
             case R.id.pa_delete:
                 onDeleteParticipant();
                 break;
+            case R.id.pa_edit:
+                onEditParticipant();
+                break;
         }
 
         // Every menu item, delete included, is also passed on to the fragment, and the fragment's
@@ -77,6 +82,25 @@ public class ParticipantSidebarComponent implements Toolbar.OnMenuItemClickListe
                     Toast.makeText(baseFragment.getContext(), R.string.participant_deleted, Toast.LENGTH_LONG).show();
                     baseFragment.popFragmentFromParent();
                 });
+    }
+
+    /**
+     * The list row's edit form on the current participant; the saved participant becomes the
+     * current one and is shown here.
+     */
+    private void onEditParticipant() {
+        UserFormDialogFragment userFormDialogFragment = UserFormDialogFragment.newInstance(UserHelper.instance().getUser());
+        userFormDialogFragment.show(baseFragment.getChildFragmentManager(), UserFormDialogFragment.TAG);
+        userFormDialogFragment.getUserCreatedSubject().subscribe(user -> {
+            UserHelper.instance().setUser(user);
+            showUser(user);
+        });
+    }
+
+    public void showUser(User user) {
+        psb.psParticipantToolbar.setTitle(user.fullName());
+        psb.viewParticipantParticipantInfo.setParticipantAge(String.valueOf(user.getAge()));
+        psb.viewParticipantParticipantInfo.setParticipantGender(psb.getRoot().getContext().getString(user.getGender().getStringResId()));
     }
 
     public DialogUtils getDialogUtils() {
