@@ -15,13 +15,13 @@ public class QuaternionToThetaDataTransformer implements IDataTransformer<Quater
     private Quaternion lastQuaternion;
 
     @Override
-    public Float add(Quaternion data) {
+    public synchronized Float add(Quaternion data) {
         lastQuaternion = data;
         return get();
     }
 
     @Override
-    public Float get() {
+    public synchronized Float get() {
 
         // The first sample only becomes the baseline and yields null, as does get() before any
         // add; reset() starts a new baseline.
@@ -42,7 +42,7 @@ public class QuaternionToThetaDataTransformer implements IDataTransformer<Quater
     }
 
     @Override
-    public void reset() {
+    public synchronized void reset() {
         baselineQuaternion = null;
         lastQuaternion = null;
     }

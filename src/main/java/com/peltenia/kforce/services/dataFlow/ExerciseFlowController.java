@@ -164,10 +164,10 @@ public abstract class ExerciseFlowController extends AFlowController {
     protected abstract void prepareNewRep();
 
     /**
-     * STARTED is set before prepareNewRep so a second sample arriving meanwhile cannot start
-     * another rep.
+     * STARTED is checked and set under the lock, before prepareNewRep, so a second sample arriving
+     * meanwhile (each device notifies on a thread of its own) cannot start another rep.
      */
-    private void startNewRep() {
+    private synchronized void startNewRep() {
         Log.i(TAG, "startNewRep");
 
         if (is(ExerciseState.STARTED)) {
