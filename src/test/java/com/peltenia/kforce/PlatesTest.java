@@ -3,6 +3,7 @@ package com.peltenia.kforce;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.peltenia.kforce.databinding.FragmentMaxEvaluationBinding;
 import com.peltenia.kforce.databinding.FragmentBalanceTestingBinding;
@@ -23,6 +24,7 @@ import com.peltenia.kforce.models.ExerciseType;
 import com.github.florent37.androidslidr.Slidr;
 import com.peltenia.kforce.views.components.Slider;
 import com.peltenia.kforce.fragments.StandingEvaluationFragment;
+import com.peltenia.kforce.fragments.StaticDistributionExerciseFragment;
 import com.peltenia.kforce.models.BuiltInExerciseTemplateType;
 import com.peltenia.kforce.models.DeviceType;
 import com.peltenia.kforce.models.Excercise;
@@ -68,17 +70,52 @@ public class PlatesTest extends AppTest {
         plates(back + ";" + front, "20;20");
         User user = openTemplate(STANDING, BuiltInExerciseTemplateType.STANDING_EVALUATION);
         primary();
-        run(7);
-        assertEquals(0.6, lastStored(user).getReps().get(0).getMaxLeftRatio(), 0.01);
         FragmentStandingEvaluationBinding screen = (FragmentStandingEvaluationBinding) ((StandingEvaluationFragment) topFragment()).getViewDataBinding();
-        assertEquals(View.VISIBLE, screen.statsContainer.getVisibility());
+        assertTrue(waitFor(() -> screen.statsContainer.getVisibility() == View.VISIBLE));
+        ExcerciseRep rep = lastStored(user).getReps().get(0);
+        assertEquals(0.6, rep.getMaxLeftRatio(), 0.01);
         assertEquals("60%", screen.fseResults.metric1Value.getText().toString());
         // The toes' share goes from 50 to 60%, up to 260 mm x 10% front to back.
         double range = Double.parseDouble(screen.fseResults.vserRangeLongitudinalValue.getText().toString().replaceAll("[^0-9.]", ""));
         assertTrue(range > 2 && range <= 26.1);
+        // The displacement is the whole path through the stored samples.
+        Measurement left = rep.getFirstMeasurementsForDevice(BluetoothDeviceType.PLATES_LEFT).get();
+        Measurement right = rep.getFirstMeasurementsForDevice(BluetoothDeviceType.PLATES_RIGHT).get();
+        double path = 0;
+        for (int i = 1; i < Math.min(left.getDeltas().size(), right.getDeltas().size()); i++) {
+            double[] from = cop(left, right, i - 1), to = cop(left, right, i);
+            path += Math.hypot(to[0] - from[0], to[1] - from[1]);
+        }
+        assertEquals(path, Double.parseDouble(screen.fseResults.vserDisplacementTotalValue.getText().toString().replaceAll("[^0-9.]", "")), 0.1);
 
         File csv = click(R.id.cec_post_exercise_secondary_action);
         assertTrue(csv.getName().startsWith("leg standing evaluation"));
+    }
+
+    /** The balance protocol from the participant's protocols: its standing evaluation, then its first bipodal step. */
+    @Test
+    public void balanceProtocolRunsItsFirstBipodalStepAndOpensTheNext() {
+        plates("25;25", "25;25");
+        User user = openParticipant(0);
+        tap(list(R.id.fn_protocols), 0);
+        assertTrue(waitFor(this::platesReady));
+        primary();
+        View next = topFragment().getView().findViewById(R.id.cec_next_exercise);
+        assertTrue(waitFor(() -> next.getVisibility() == View.VISIBLE));
+        click(next);
+        assertTrue(topFragment() instanceof StaticDistributionExerciseFragment);
+        assertTrue(waitFor(this::platesReady));
+        primary();
+        View third = topFragment().getView().findViewById(R.id.cec_next_exercise);
+        assertTrue(waitFor(() -> third.getVisibility() == View.VISIBLE, 40));
+        Excercise stored = lastStored(user);
+        assertEquals("data_stablePosture_bipodal_staticDistributionExercise_normal", stored.getExerciseTemplate().getTitle());
+        assertEquals(2, stored.getReps().size());
+        click(third);
+        assertEquals(3, (int) protocol().getCurrentExerciseOrdinal());
+        assertTrue(topFragment() instanceof StaticDistributionExerciseFragment);
+        assertEquals(activity.getString(R.string.weightDistribution_leftValueFormat, 70f),
+                ((TextView) topFragment().getView().findViewById(R.id.cd_distribution_left)).getText().toString());
     }
 
     @Test
@@ -177,6 +214,14 @@ public class PlatesTest extends AppTest {
         double sum = 0;
         for (int i = 0; i < plate.getChannel1Forces().size(); i++) sum += plate.getChannel1Forces().get(i) + plate.getChannel2Forces().get(i);
         return sum / plate.getChannel1Forces().size();
+    }
+
+    /** The centre of pressure of a sample in mm: the right plate's share of 165 mm across, the toes' of 260 mm along. */
+    private static double[] cop(Measurement left, Measurement right, int i) {
+        double toes = left.getChannel2Forces().get(i) + right.getChannel2Forces().get(i);
+        double rightPlate = right.getChannel1Forces().get(i) + right.getChannel2Forces().get(i);
+        double total = toes + left.getChannel1Forces().get(i) + right.getChannel1Forces().get(i);
+        return new double[] {165 * rightPlate / total, 260 * toes / total};
     }
 
     private void plates(String left, String right) {

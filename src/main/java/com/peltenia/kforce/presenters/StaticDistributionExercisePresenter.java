@@ -666,8 +666,8 @@ Binds the ScanningForDevices to the indicator  in real time
     public void setProtocol(Protocol protocol){
 
         this.protocol = protocol;
-        // exercise is already set before advanceSelfExercise runs, so only its repeat branch can
-        // apply here.
+        // exercise is already set before advanceSelfExercise runs, so its repeat branch or, for a
+        // step that cannot repeat, its last branch applies here.
         this.exercise = protocol.getCurrentExercise();
 
         exerciseTemplate = exercise.getExerciseTemplate();
@@ -678,12 +678,15 @@ Binds the ScanningForDevices to the indicator  in real time
     private void advanceSelfExercise(){
         // When exercise is null, the protocol's current exercise and its configuration are taken.
         // Otherwise, a repeatable exercise is replaced by a new one created from the same template
-        // for the current user, so a rerun starts from a fresh exercise.
+        // for the current user, so a rerun starts from a fresh exercise; one that cannot repeat is
+        // kept and its configuration taken.
         if (exercise == null){
             exercise = protocol.getCurrentExercise();
             exerciseConfig = exercise.getConfiguration();
         }else if (protocol.getCurrentExerciseRepeatability() != RepeatabilityType.SINGLE_NO_REPEAT){
             exercise = ExerciseCreator.create(exercise.getExerciseTemplate(), UserHelper.instance().getUser());
+            exerciseConfig = exercise.getConfiguration();
+        }else {
             exerciseConfig = exercise.getConfiguration();
         }
     }

@@ -221,16 +221,16 @@ public abstract class AStandingEvaluationDataAnalyzer implements IDataAnalyzer {
   }
 
   /**
-   * Adds the lengths of disjoint point pairs (0,1), (2,3) and so on. Fewer than four points give
-   * 0.
+   * Adds the lengths of consecutive steps (0,1), (1,2) and so on, the whole path. Fewer than two
+   * points give 0.
    */
   public double getTotalCOPDisplacement() {
     double result = 0f;
 
     // Loop through list since existence of enough members is checked
-    for (int i = 0; i < (copCoords.size() / 2) - 1; i++) {
-      Pair<Double, Double> p1 = copCoords.get(i * 2);
-      Pair<Double, Double> p2 = copCoords.get((i * 2) + 1);
+    for (int i = 1; i < copCoords.size(); i++) {
+      Pair<Double, Double> p1 = copCoords.get(i - 1);
+      Pair<Double, Double> p2 = copCoords.get(i);
 
       result += Math.sqrt(Math.pow(p2.first - p1.first, 2) + Math.pow(p2.second - p1.second, 2));
     }
