@@ -25,6 +25,7 @@ import com.peltenia.kforce.models.Excercise;
 import com.peltenia.kforce.models.Protocol;
 import com.peltenia.kforce.models.User;
 import com.peltenia.kforce.services.UserHelper;
+import com.peltenia.kforce.sim.ShadowRxBleClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,7 +55,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app as Android does (App.onCreate, then MainActivity) and moves through it as a user
  * would. RealmDb keeps a static instance on the previous test's files and App registers an Rx error
  * handler once per process, so both are dropped after each test, as are the simulated devices'
- * kforce.sim.* properties.
+ * kforce.sim.* properties and their client (a device search it left running would otherwise spin on,
+ * moving the next test's clock).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -76,6 +78,7 @@ public abstract class AppTest {
 
     @After
     public void noSimulatedDevices() {
+        ShadowRxBleClient.close();
         for (String key : System.getProperties().stringPropertyNames()) {
             if (key.startsWith("kforce.sim.")) {
                 System.clearProperty(key);

@@ -107,6 +107,7 @@ public class CatalogueTest extends AppTest {
         assertTrue(topFragment() instanceof ParticipantNewExerciseFragment);
         assertEquals(activity.getString(R.string.error_notImplemented), ShadowToast.getTextOfLatestToast());
 
+        run(0.3); // a second tap within the double-tap time would be taken as a double tap
         tap(list(R.id.fn_protocols), 0);
         assertTrue(topFragment() instanceof StandingEvaluationFragment);
         assertEquals(15, protocol().totalExercises());

@@ -66,8 +66,6 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void languageChoiceIsStoredAndRestartsTheAppInIt() {
-        // A grip to find ends the exercise screen's device search, which would outlive the test.
-        System.setProperty("kforce.sim.devices", "grip");
         openSettings();
         tap(screen(R.string.pref_header_general), R.string.pref_languages_title);
         choose("Russian");

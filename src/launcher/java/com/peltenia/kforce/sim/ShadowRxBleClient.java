@@ -47,4 +47,13 @@ public class ShadowRxBleClient {
         }
         return client;
     }
+
+    /** Ends the client's scans and devices, as the radio of a process ends with it. */
+    public static synchronized void close() {
+        if (client != null) {
+            client.close();
+        }
+        client = null;
+        application = null;
+    }
 }
