@@ -94,7 +94,7 @@ public class ParticipantsTest extends AppTest {
     }
 
     @Test
-    public void createsAParticipantAndOpensTheirAreaButStoresNothingWithoutBothNames() {
+    public void createsAParticipantAndOpensTheirAreaWhoseSidebarDeletesThemButStoresNothingWithoutBothNames() {
         startPastWelcome();
         DialogFragmentEditParticipantBinding form = openForm(activity.findViewById(R.id.frag_participants_add_fab));
         form.epFirstName.setText("Ada");
@@ -114,6 +114,11 @@ public class ParticipantsTest extends AppTest {
         assertEquals(4, ada.getId());
         ada = Realm.getDefaultInstance().where(User.class).equalTo("id", 4).findFirst();
         assertEquals("Lovelace Ada, 41, Female", UserHelper.formatUser(activity, ada));
+
+        sidebarToolbar().getMenu().performIdentifierAction(R.id.pa_delete, 0);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(List.of("Example Sam, 27, Male", "Sample Alex, 30, Male", "Tester Jordan, 79, Male"), rows());
+        assertEquals(3, Realm.getDefaultInstance().where(User.class).count());
     }
 
     @Test
@@ -179,7 +184,7 @@ public class ParticipantsTest extends AppTest {
     }
 
     @Test
-    public void sidebarEditChangesTheParticipantThereAndInTheStore() {
+    public void sidebarEditChangesTheParticipantThereAndInTheStoreAndDeleteRemovesTheEditedOne() {
         User jordan = openParticipant(2);
         sidebarToolbar().getMenu().performIdentifierAction(R.id.pa_edit, 0);
         idle();
@@ -196,6 +201,12 @@ public class ParticipantsTest extends AppTest {
         assertTrue(texts(activity.findViewById(R.id.view_participant_participant_info)).containsAll(List.of("80", "Female")));
         tap(list(R.id.fp_sections_menu), 0);
         assertEquals("Jo Tester", sidebarToolbar().getTitle().toString());
+
+        assertFalse(RealmDb.instance().getUserExercises(jordan).isEmpty());
+        sidebarToolbar().getMenu().performIdentifierAction(R.id.pa_delete, 0);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, Realm.getDefaultInstance().where(User.class).equalTo("id", jordan.getId()).count());
+        assertTrue(RealmDb.instance().getUserExercises(jordan).isEmpty());
     }
 
     /** The activities started since last asked, by action. */

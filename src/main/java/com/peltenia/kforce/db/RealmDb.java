@@ -147,7 +147,8 @@ public class RealmDb extends ADb {
         // Deletes the user's exercises inside this same transaction, using deleteExerciseImpl to
         // avoid opening another nesting level.
         Stream.of(getUserExercises(user)).forEach(exercise -> deleteExerciseImpl(exercise));
-        user.deleteFromRealm();
+        // the stored row with this id, as the given user may be an unmanaged copy
+        realm.where(User.class).equalTo("id", user.getId()).findFirst().deleteFromRealm();
         commitTransaction();
     }
 
