@@ -30,13 +30,16 @@ import com.peltenia.kforce.models.DeviceType;
 import com.peltenia.kforce.models.Excercise;
 import com.peltenia.kforce.models.ExerciseTemplate;
 import com.peltenia.kforce.models.User;
+import com.peltenia.kforce.services.Marker;
 import com.peltenia.kforce.services.UserHelper;
+import com.peltenia.kforce.views.BalanceMarkerView;
 import com.peltenia.kforce.views.adapters.ExerciseTemplatesAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -191,6 +194,22 @@ public class PlatesTest extends AppTest {
         game.fbtControls.cecSecondaryAction.performClick();
         assertTrue(waitFor(() -> "Exercise Finished".equals(game.fbtControls.cecPrimaryActionTitle.getText().toString())));
         assertEquals("2/2", game.fbtCollectedValue.getText().toString());
+    }
+
+    /** A marker reached once is reported once, though the other plate's update follows at once. */
+    @Test
+    public void aReachedMarkerIsReportedOnce() {
+        plates("25;25", "25;25");
+        openTemplate(STANDING, BuiltInExerciseTemplateType.STABILITY);
+        BalanceMarkerView view = ((FragmentBalanceTestingBinding) ((BalanceTestingFragment) topFragment()).getViewDataBinding()).balanceView;
+        Marker marker = new Marker();
+        marker.setShow(true);
+        marker.setIcon(R.drawable.ic_basket);
+        view.handleMarker(marker);
+        List<Marker> reached = new ArrayList<>();
+        view.getCollisionSubject().subscribe(reached::add);
+        for (int i = 0; i < 3; i++) view.updatePosition(0.5f, 0.5f);
+        assertEquals(1, reached.size());
     }
 
     /** 60/40 on the plates, two squats down to 60% and up to 140% of the body weight. */

@@ -231,11 +231,12 @@ public class BalanceMarkerView extends View {
             long nowMilis = System.currentTimeMillis();
             if (lastMilisCollided > 0) {
                 milisColliding = milisColliding + (nowMilis - lastMilisCollided);
-                // Reaching the marker's threshold resets the counter and emits once. currentMarker
-                // is non-null here because it is set and cleared together with
+                // Reaching the marker's threshold resets the counter and its timestamp and emits
+                // once. currentMarker is non-null here because it is set and cleared together with
                 // currentMarkerBounds.
                 if (milisColliding >= currentMarker.getCollidingMillisThreshold()) {
                     milisColliding = 0;
+                    lastMilisCollided = 0;
                     handleCollision();
                     return;
                 }
