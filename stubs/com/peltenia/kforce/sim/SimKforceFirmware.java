@@ -4,7 +4,8 @@
 // while sending, streams FF FF FE frames of four channels: channels 1-3 the profile's kg through
 // the load cells' true kg per count (which the stored coefficients may miss) below the rest value,
 // channel 4 the battery. The profile's time runs from the first start after the baseline (a
-// start-stop of at least 20 frames).
+// start-stop of at least 20 frames) taken on the current connection: a device connected anew is
+// set up again, and its user rests while the app takes that baseline.
 package com.peltenia.kforce.sim;
 
 import java.nio.charset.StandardCharsets;
@@ -61,6 +62,17 @@ public class SimKforceFirmware {
 
     void setOnPowerOff(Runnable onPowerOff) {
         this.onPowerOff = onPowerOff;
+    }
+
+    /** A new connection, which the device starts idle; called on the radio thread. */
+    void connected() {
+        if (stream != null) {
+            stream.cancel(false);
+            stream = null;
+        }
+        streamedFrames = 0;
+        baselineTaken = false;
+        profileFrames = 0;
     }
 
     public void write(byte[] bytes) {

@@ -80,6 +80,10 @@ public class SimRxBleDevice implements RxBleDevice {
                 return;
             }
             synchronized (this) {
+                // One already unsubscribed (its takeUntil ended first) never connects.
+                if (subscriber.isUnsubscribed()) {
+                    return;
+                }
                 if (link != null) {
                     subscriber.onError(new BleAlreadyConnectedException(getMacAddress()));
                     return;
@@ -98,6 +102,7 @@ public class SimRxBleDevice implements RxBleDevice {
         if (link != subscriber || subscriber.isUnsubscribed()) {
             return;
         }
+        firmware.connected();
         setState(RxBleConnectionState.CONNECTED);
         subscriber.onNext(connection());
     }

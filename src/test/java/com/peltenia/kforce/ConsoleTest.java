@@ -76,6 +76,8 @@ public class ConsoleTest extends AppTest {
         assertTrue(topFragment() instanceof CalibrationFragment);
         console = activity;
         scanAndPick();
+        tap(R.id.fc_force_stop); // the fast track left the grip streaming, and its frames would run into the replies
+        run(0.2);
 
         tap(R.id.fc_readcoef1_button);
         assertTrue(waitFor(() -> text(R.id.coeff1_text).equals("0.020000")));

@@ -2,17 +2,25 @@ package com.peltenia.kforce;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.preference.ListPreference;
+import android.preference.PreferenceActivity.Header;
+import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.peltenia.kforce.activities.MainActivity;
+import com.peltenia.kforce.activities.SettingsActivity;
 import com.peltenia.kforce.bluetooth.BleDeviceState;
 import com.peltenia.kforce.db.RealmDb;
+import com.peltenia.kforce.fragments.BaseFragment;
 import com.peltenia.kforce.fragments.MeterExerciseFragment;
 import com.peltenia.kforce.fragments.ParticipantHistoryFragment;
+import com.peltenia.kforce.fragments.ParticipantsFragment;
 import com.peltenia.kforce.models.BodyPartSide;
 import com.peltenia.kforce.models.DeviceType;
 import com.peltenia.kforce.models.Excercise;
@@ -25,6 +33,7 @@ import com.peltenia.kforce.views.adapters.ExerciseTemplatesAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
@@ -180,6 +189,45 @@ public class MeterTest extends AppTest {
         assertTrue(RealmDb.instance().getUserExercises(user).stream().noneMatch(e -> e.getId() == exercise.getId()));
     }
 
+    /** The language change ends the first MainActivity and its devices, so the grip found before runs again in the app started anew. */
+    @Test
+    public void gripRunsAgainAfterTheLanguageChanges() throws Exception {
+        User user = openMeter("grip", "20", DeviceType.GRIP, "exercise_template_builtin_grip_text");
+        configure(1, 1, 1, 15);
+        startWhenReady();
+        assertTrue(waitFor(() -> view(R.id.cec_post_exercise_primary_action).isShown(), 20));
+        int stored = RealmDb.instance().getUserExercises(user).size();
+        while (!(topFragment() instanceof ParticipantsFragment)) {
+            activity.onBackPressed();
+            idle();
+        }
+        ((BaseFragment) topFragment()).getToolbar().getMenu().performIdentifierAction(R.id.pas_settings, 0);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started(SettingsActivity.class)).setup().get();
+        ListView headers = settings.getListView();
+        for (int i = 0; i < headers.getCount(); i++) {
+            if (((Header) headers.getItemAtPosition(i)).titleRes == R.string.pref_header_general) headers.performItemClick(null, i, 0);
+        }
+        idle();
+        ListPreference language = (ListPreference) ((PreferenceFragment) settings.getFragmentManager().getFragments().get(0)).findPreference("pref_language");
+        if (language.getOnPreferenceChangeListener().onPreferenceChange(language, "de")) language.setValue("de"); // as its dialog's Deutsch entry does
+
+        Intent restart = started(MainActivity.class);
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        main.pause().stop().destroy();
+        activity = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        idle();
+        topFragment().getView().performClick();
+        idle();
+        list(R.id.frag_participants_recycler_view).getChildAt(0).findViewById(R.id.rp_participant).performClick();
+        idle();
+        openTemplate(DeviceType.GRIP, "exercise_template_builtin_grip_text");
+        assertTrue(texts(view(R.id.ec_repetitions)).contains("Wiederholungen"));
+        configure(1, 1, 1, 15);
+        startWhenReady();
+        assertTrue(waitFor(() -> view(R.id.cec_post_exercise_primary_action).isShown(), 20));
+        assertEquals(stored + 1, RealmDb.instance().getUserExercises(user).size());
+    }
+
     @Test
     public void startWithoutADeviceOnlyWarns() {
         openMeter("", null, DeviceType.GRIP, "exercise_template_builtin_grip_text");
@@ -194,6 +242,11 @@ public class MeterTest extends AppTest {
             System.setProperty("kforce.sim.profile." + device, profile);
         }
         openParticipant(0);
+        return openTemplate(type, title);
+    }
+
+    /** The device's tile and the template with that title, in the current participant's area. */
+    private User openTemplate(DeviceType type, String title) {
         tap(list(R.id.fn_devices), type.ordinal());
         RecyclerView templates = list(R.id.fes_exercise_list);
         for (int i = 0; i < templates.getAdapter().getItemCount(); i++) {

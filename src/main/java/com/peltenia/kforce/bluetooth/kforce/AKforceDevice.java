@@ -436,10 +436,10 @@ public abstract class AKforceDevice extends ABleDevice implements ICharacteristi
                     .subscribe(todo -> {
                         // Subscribed before activate() because the results subject does not
                         // replay, and a result emitted during activate would otherwise be lost.
-                        currentInstruction.resultsSubject
+                        todo.resultsSubject
                                 .take(1)
-                                .subscribe(o -> notifyCompletion(currentInstruction),
-                                        o -> notifyCompletion(currentInstruction));
+                                .subscribe(o -> notifyCompletion(todo),
+                                        o -> notifyCompletion(todo));
                         todo.activate();
                     });
         }

@@ -48,10 +48,11 @@ public class GeneralPreferenceFragment extends PreferenceFragment {
             if (languages.contains(newLocale)) {
                 ((App)getActivity().getApplication()).setLocale((String) value);
                 {//Restarts the activity
-                    // Starts MainActivity and finishes this activity so that screens are rebuilt
-                    // in the new locale.
+                    // Starts MainActivity in a new task and finishes this activity so that screens
+                    // are rebuilt in the new locale; the old task's MainActivity ends with its devices.
                     Intent intent = new Intent();
                     intent.setClass(getActivity(), MainActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     getActivity().startActivity(intent);
                     getActivity().finish();
                 }
