@@ -66,11 +66,7 @@ public class SimKforceFirmware {
 
     /** A new connection, which the device starts idle; called on the radio thread. */
     void connected() {
-        if (stream != null) {
-            stream.cancel(false);
-            stream = null;
-        }
-        streamedFrames = 0;
+        stopSending();
         baselineTaken = false;
         profileFrames = 0;
     }

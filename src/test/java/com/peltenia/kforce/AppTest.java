@@ -7,6 +7,8 @@ import android.content.IntentFilter;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceActivity.Header;
+import android.preference.PreferenceFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
@@ -14,13 +16,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.peltenia.kforce.activities.MainActivity;
+import com.peltenia.kforce.activities.SettingsActivity;
 import com.peltenia.kforce.bluetooth.ABleDevice;
 import com.peltenia.kforce.bluetooth.BleDeviceState;
 import com.peltenia.kforce.db.RealmDb;
+import com.peltenia.kforce.fragments.BaseFragment;
 import com.peltenia.kforce.models.Excercise;
 import com.peltenia.kforce.models.Protocol;
 import com.peltenia.kforce.models.User;
@@ -295,6 +300,20 @@ public abstract class AppTest {
         while (shadowOf(activity).getNextStartedActivity() != null) {
             idle();
         }
+    }
+
+    /** The participants toolbar's Settings item, then the header with that title; returns the screen it shows. */
+    protected PreferenceFragment settingsScreen(int headerTitle) {
+        ((BaseFragment) topFragment()).getToolbar().getMenu().performIdentifierAction(R.id.pas_settings, 0);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started(SettingsActivity.class)).setup().get();
+        ListView headers = settings.getListView();
+        for (int i = 0; i < headers.getCount(); i++) {
+            if (((Header) headers.getItemAtPosition(i)).titleRes == headerTitle) {
+                headers.performItemClick(null, i, 0);
+            }
+        }
+        idle();
+        return (PreferenceFragment) settings.getFragmentManager().getFragments().get(0);
     }
 
     /** The next activity the app started of that class (permission requests are passed over). */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.preference.Preference;
-import android.preference.PreferenceActivity.Header;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
@@ -13,8 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.peltenia.kforce.activities.DeveloperActivity;
-import com.peltenia.kforce.activities.SettingsActivity;
-import com.peltenia.kforce.fragments.BaseFragment;
 import com.peltenia.kforce.fragments.CalibrationFragment;
 
 import org.junit.Test;
@@ -123,19 +120,10 @@ public class ConsoleTest extends AppTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("pref_display_developer_tools", true).commit();
         startPastWelcome();
-        ((BaseFragment) topFragment()).getToolbar().getMenu().performIdentifierAction(R.id.pas_settings, 0);
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started(SettingsActivity.class)).setup().get();
-        ListView headers = settings.getListView();
-        for (int i = 0; i < headers.getCount(); i++) {
-            if (((Header) headers.getItemAtPosition(i)).titleRes == R.string.pref_dev_title) {
-                headers.performItemClick(null, i, 0);
-            }
-        }
-        idle();
-        PreferenceFragment developer = (PreferenceFragment) settings.getFragmentManager().getFragments().get(0);
+        PreferenceFragment developer = settingsScreen(R.string.pref_dev_title);
         ListView entries = developer.getView().findViewById(android.R.id.list);
         for (int i = 0; i < entries.getCount(); i++) {
-            if (((Preference) entries.getItemAtPosition(i)).getTitle().equals(settings.getString(R.string.pref_dev_device_console))) {
+            if (((Preference) entries.getItemAtPosition(i)).getTitle().equals(developer.getString(R.string.pref_dev_device_console))) {
                 entries.performItemClick(null, i, 0);
             }
         }

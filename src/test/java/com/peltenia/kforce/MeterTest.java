@@ -3,21 +3,16 @@ package com.peltenia.kforce;
 import android.content.Intent;
 import android.os.Environment;
 import android.preference.ListPreference;
-import android.preference.PreferenceActivity.Header;
-import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.peltenia.kforce.activities.MainActivity;
-import com.peltenia.kforce.activities.SettingsActivity;
 import com.peltenia.kforce.bluetooth.BleDeviceState;
 import com.peltenia.kforce.db.RealmDb;
-import com.peltenia.kforce.fragments.BaseFragment;
 import com.peltenia.kforce.fragments.MeterExerciseFragment;
 import com.peltenia.kforce.fragments.ParticipantHistoryFragment;
 import com.peltenia.kforce.fragments.ParticipantsFragment;
@@ -201,14 +196,7 @@ public class MeterTest extends AppTest {
             activity.onBackPressed();
             idle();
         }
-        ((BaseFragment) topFragment()).getToolbar().getMenu().performIdentifierAction(R.id.pas_settings, 0);
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started(SettingsActivity.class)).setup().get();
-        ListView headers = settings.getListView();
-        for (int i = 0; i < headers.getCount(); i++) {
-            if (((Header) headers.getItemAtPosition(i)).titleRes == R.string.pref_header_general) headers.performItemClick(null, i, 0);
-        }
-        idle();
-        ListPreference language = (ListPreference) ((PreferenceFragment) settings.getFragmentManager().getFragments().get(0)).findPreference("pref_language");
+        ListPreference language = (ListPreference) settingsScreen(R.string.pref_header_general).findPreference("pref_language");
         if (language.getOnPreferenceChangeListener().onPreferenceChange(language, "de")) language.setValue("de"); // as its dialog's Deutsch entry does
 
         Intent restart = started(MainActivity.class);
