@@ -49,7 +49,7 @@ public class ConsoleTest extends AppTest {
         assertEquals("39750", text(R.id.fc_raw_channel1));
         assertEquals("5.000", text(R.id.fc_force_channel1));
         assertEquals("5.000", text(R.id.fc_avg_force_channel1));
-        assertEquals("79%", text(R.id.fc_battery));
+        assertTrue(waitFor(() -> text(R.id.fc_battery).equals("79%"))); // sampled once a second
         assertTrue(waitFor(() -> text(R.id.fc_data_rate).matches("2[67]\\db/s")));
         tap(R.id.fc_force_stop);
         assertTrue(waitFor(() -> text(R.id.fc_force_frequency).equals("0Hz")));
