@@ -118,7 +118,7 @@ public class BaseActivity extends RxAppCompatActivity {
         // Needs at least one back stack entry; getBackStackEntryAt(0) fails on an empty stack.
         int rootFragment = getSupportFragmentManager().getBackStackEntryAt(0).getId();
 
-        getSupportFragmentManager().popBackStackImmediate(rootFragment, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getSupportFragmentManager().popBackStackImmediate(rootFragment, 0);
     }
 
     public void popAllFragments() {
