@@ -55,6 +55,15 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        // The countdown is rebuilt in onResume through initializeIdleSleep.
+        if (idleSubscription != null && !idleSubscription.isUnsubscribed()) {
+            idleSubscription.unsubscribe();
+        }
+        super.onPause();
+    }
+
+    @Override
     public void onUserInteraction() {
         super.onUserInteraction();
         resetIdleTime();
