@@ -100,19 +100,19 @@ public class DeviceCoordinator {
                     .subscribeOn(Schedulers.io())
                     .onBackpressureBuffer()
                     .observeOn(Schedulers.io())
-                    .subscribe(data -> {
+                    .subscribe(data -> activity.runOnUiThread(() -> {
                         Log.i(TAG, "found device:"+data.second.getName());
                         ABleDevice newDevice = BleDeviceFactory.create(data.first, data.second
                                 , activity, isResearchMode());
                         inUseDevices.add(newDevice);
                         newDeviceSubject.onNext(newDevice);
-                    }, e-> Log.e(TAG,"prepare devices", e)
-                    , () -> {
+                    }), e-> Log.e(TAG,"prepare devices", e)
+                    , () -> activity.runOnUiThread(() -> {
                         Log.d(TAG, "prepareDevices: all needed devices were found");
                         for (ABleDevice bleDevice : inUseDevices) {
                             bleDevice.connect();
                         }
-                    });
+                    }));
         }else{
             // Nothing left to find, so scanning stops and the reused devices connect at once.
             deviceLocator.stopDiscoveringNearbyDevices();
