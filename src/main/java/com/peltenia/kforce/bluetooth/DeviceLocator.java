@@ -95,8 +95,13 @@ public class DeviceLocator {
                         },
                         e -> {
                             Log.e(TAG, "scan", e);
+                            stopDiscoveringNearbyDevices();
                         }
                 );
+
+        // An error raised during subscribe arrives before the field is set, so clear it here.
+        if (scanningSubscription != null && scanningSubscription.isUnsubscribed())
+            stopDiscoveringNearbyDevices();
     }
 
     public void stopDiscoveringNearbyDevices() {
