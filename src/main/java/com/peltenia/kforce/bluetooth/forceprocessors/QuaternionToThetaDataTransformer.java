@@ -36,7 +36,7 @@ public class QuaternionToThetaDataTransformer implements IDataTransformer<Quater
         Quaternion u1xu2reciprocal = QuaternionUtils.hamiltonProductOfTwoQuaternions(lastQuaternion, QuaternionUtils.quaternionReciprocal(baselineQuaternion));
         Quaternion basicallyThePinWithOnlyTheRotationSincePutUp = QuaternionUtils.hamiltonProductOfTwoQuaternions(u1xu2reciprocal, QuaternionUtils.hamiltonProductOfTwoQuaternions(QuaternionUtils.extendVectorToQuaternion(pinRotationAxis), QuaternionUtils.quaternionReciprocal(u1xu2reciprocal)));
         // Rotation keeps the axis unit length, so the dot product is the cosine of the angle.
-        double thetaRadians = Math.acos(VectorUtils.dotProductOfTwoVectors(QuaternionUtils.quaternionVectorPart(basicallyThePinWithOnlyTheRotationSincePutUp), pinRotationAxis));
+        double thetaRadians = Math.acos(Math.max(-1.0, Math.min(1.0, VectorUtils.dotProductOfTwoVectors(QuaternionUtils.quaternionVectorPart(basicallyThePinWithOnlyTheRotationSincePutUp), pinRotationAxis))));
         float thetaDegrees = (float) Math.toDegrees(thetaRadians);
         return thetaDegrees;
     }
