@@ -58,6 +58,7 @@ public abstract class AKforceDevice extends ABleDevice implements ICharacteristi
     private Observable<RxBleConnection> rxBleConnection;
     private Subscription rxBleStateChangeSubscription;
     private long notificationDataCounter;
+    private final Object notificationDataCounterLock = new Object();
     private int currentConnectionAttempt;
     protected final List<Class<? extends ABleDeviceInstruction>> supportedInstructions = new ArrayList<>();
     //Instructions
@@ -263,6 +264,7 @@ public abstract class AKforceDevice extends ABleDevice implements ICharacteristi
                     }
                 }, throwable -> {
                     Log.e(TAG, "identifyDevice", throwable);
+                    disconnectTriggerSubject.onNext(null);
                 });
     }
 
@@ -284,8 +286,12 @@ public abstract class AKforceDevice extends ABleDevice implements ICharacteristi
                     Observable.interval(1000, TimeUnit.MILLISECONDS)
                             .takeUntil(disconnectTriggerSubject)
                             .subscribe(aLong -> {
-                                notificationDataRateSubject.onNext(notificationDataCounter * 1000f / 1000f);
-                                notificationDataCounter = 0;
+                                long count;
+                                synchronized (notificationDataCounterLock) {
+                                    count = notificationDataCounter;
+                                    notificationDataCounter = 0;
+                                }
+                                notificationDataRateSubject.onNext(count * 1000f / 1000f);
                             }, throwable -> genericError(TAG, "data rate interval", throwable));
                 })
                 .flatMap(observable -> observable)
@@ -470,7 +476,9 @@ public abstract class AKforceDevice extends ABleDevice implements ICharacteristi
 
     private void onNotificationReceived(final byte[] bytesReceived) {
         // Counted for the per-second data rate.
-        notificationDataCounter += bytesReceived.length;
+        synchronized (notificationDataCounterLock) {
+            notificationDataCounter += bytesReceived.length;
+        }
         for (byte byteReceived : bytesReceived) {
             // The parser consumes single bytes, so each notification is split up.
             notificationSubject.onNext(byteReceived);
