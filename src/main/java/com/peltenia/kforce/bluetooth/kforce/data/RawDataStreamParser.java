@@ -28,12 +28,12 @@ public class RawDataStreamParser {
 
     /**
      * Only the first stream is attached, and later calls are ignored until
-     * unsubscribeFromDataStream. Stream errors are dropped.
+     * unsubscribeFromDataStream or the stream ends. Stream errors are logged.
      */
     public void subscribeToDataStream(Observable<Byte> stream) {
-        if (dataStreamSubscription == null) {
+        if (dataStreamSubscription == null || dataStreamSubscription.isUnsubscribed()) {
             dataStreamSubscription = stream.
-                    subscribe(this::onForceData, error -> {});
+                    subscribe(this::onForceData, error -> Log.e(TAG, "subscribeToDataStream: stream error", error));
         }
     }
 
