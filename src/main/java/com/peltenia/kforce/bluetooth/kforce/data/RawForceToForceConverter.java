@@ -87,7 +87,7 @@ public class RawForceToForceConverter {
 
     /**
      * Negates and scales the raw value. When a baseline is set, the difference from it is
-     * dead-banded and capped: a magnitude under 0.5 reads 0 and one over 1000 reads 1000. Without
+     * dead-banded and capped: a magnitude under 0.5 reads 0 and one over 1000 reads 1000 with its sign kept. Without
      * a baseline the scaled value is returned unchanged. For example, raw 1000 with coeff 0.05 and
      * baseline -40 gives -50 - (-40) = -10.
      */
@@ -98,7 +98,7 @@ public class RawForceToForceConverter {
             if (Math.abs(subvalue) < 0.5) {
                 value = 0;
             } else if (Math.abs(subvalue) > 1000) {
-                value = 1000;
+                value = Math.copySign(1000, subvalue);
             } else {
                 value = subvalue;
             }
