@@ -26,6 +26,7 @@ public class ChangeFrequencyInstruction extends ABleDeviceInstruction<Void> {
         }
         if (responseStream.size() > 500) {
             notifyError(new Exception("couldn't read response"));
+            return;
         }
         try {
             String response = responseStream.toString("US-ASCII");
