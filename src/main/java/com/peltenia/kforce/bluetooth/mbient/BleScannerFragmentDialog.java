@@ -74,6 +74,7 @@ public class BleScannerFragmentDialog extends BaseDialogFragment<BaseFragmentCom
     private boolean isScanReady, isScanning = false;
 
     private Handler mHandler;
+    private final Runnable stopScanRunnable = () -> stopBleScan();
     private BluetoothAdapter btAdapter = null;
     private BluetoothAdapter.LeScanCallback deprecatedScanCallback = null;
     private ScanCallback api21ScallCallback = null;
@@ -233,7 +234,8 @@ public class BleScannerFragmentDialog extends BaseDialogFragment<BaseFragmentCom
         viewDataBinding.dfbdsButton.setText(R.string.dialog_selectdevice_scanning);
 
         // Stop the scan once the scan period has passed
-        mHandler.postDelayed(() -> stopBleScan(), DEFAULT_SCAN_PERIOD);
+        mHandler.removeCallbacks(stopScanRunnable);
+        mHandler.postDelayed(stopScanRunnable, DEFAULT_SCAN_PERIOD);
         if (Build.VERSION.SDK_INT < 21) {
             deprecatedScanCallback = new BluetoothAdapter.LeScanCallback() {
                 private void foundDevice(final BluetoothDevice btDevice, final int rssi) {
