@@ -64,6 +64,10 @@ public class SensDevice extends ABleDevice implements ServiceConnection
 
 	private boolean isConfigured;
 
+	private boolean serviceBound;
+
+	private boolean disconnectRequested;
+
 	/**
 	 * Starts in FOUND with quaternion output. Nothing in this class changes outputType, so the
 	 * quaternion route is the one built.
@@ -99,7 +103,9 @@ public class SensDevice extends ABleDevice implements ServiceConnection
 
 		// Binding is asynchronous: the binder arrives later in onServiceConnected, which is why
 		// the polling below waits for it.
+		disconnectRequested = false;
 		context.bindService(new Intent(context, BtleService.class), this, Context.BIND_AUTO_CREATE);
+		serviceBound = true;
 
 		// wait until the mbient service is bound, then connect once
 		connectSubscription = Observable.interval(100, TimeUnit.MILLISECONDS)
@@ -144,11 +150,16 @@ public class SensDevice extends ABleDevice implements ServiceConnection
 	}
 
 	/**
-	 * Retries connectAsync until one succeeds, with no delay or limit between attempts. Each
+	 * Retries connectAsync until one succeeds or disconnect() is called, with no delay or limit
+	 * between attempts. Each
 	 * failure chains another attempt into the returned task, and success configures the board.
 	 */
 	private Task<Void> reconnect(MetaWearBoard board)
 	{
+		if (disconnectRequested)
+		{
+			return Task.forResult(null);
+		}
 		Log.d(TAG, "Reconnect. Started..");
 		setState(BleDeviceState.CONNECTING);
 		return board.connectAsync()
@@ -213,6 +224,7 @@ public class SensDevice extends ABleDevice implements ServiceConnection
 						{
 							Log.e(TAG, (metaBoard.isConnected() ? "Error setting up euler route" : "Error connecting") + task1.getError());
 							setState(BleDeviceState.ERROR);
+							throw task1.getError();
 						}
 						return null;
 					});
@@ -231,6 +243,7 @@ public class SensDevice extends ABleDevice implements ServiceConnection
 				{
 					Log.e(TAG, (metaBoard.isConnected() ? "Error setting up quaternion route" : "Error connecting") + task1.getError());
 					setState(BleDeviceState.ERROR);
+					throw task1.getError();
 				}
 				return null;
 			});
@@ -245,10 +258,13 @@ public class SensDevice extends ABleDevice implements ServiceConnection
 		ArrayList tasks = new ArrayList();
 		tasks.add(task);
 
-		// Runs whether or not the route faulted, because the continuation above returns null in
-		// both cases.
+		// A faulted route leaves the board in ERROR and unconfigured.
 		Task.whenAll(tasks)
 				.continueWith(task1 -> {
+					if (task1.isFaulted())
+					{
+						return null;
+					}
 					ledBlink();
 					isConfigured = true;
 					setState(BleDeviceState.READY);
@@ -397,6 +413,7 @@ public class SensDevice extends ABleDevice implements ServiceConnection
 	@Override
 	public void disconnect(){
 		Log.d(TAG, "Disconnect. Started..");
+		disconnectRequested = true;
 		setState(BleDeviceState.DISCONNECTING);
 
 		if (connectSubscription != null && !connectSubscription.isUnsubscribed())
@@ -415,12 +432,16 @@ public class SensDevice extends ABleDevice implements ServiceConnection
 				Log.d(TAG, "Disconnect. Successfully completed [" + !task.isFaulted() + "]");
 				return null;
 			});
-			//this will allow the Android service to stop itself and it's threads
-			context.unbindService(this);
 		}
 		else
 		{
 			Log.w(TAG, "Disconnect. Board not connected");
+		}
+		if (serviceBound)
+		{
+			//this will allow the Android service to stop itself and it's threads
+			context.unbindService(this);
+			serviceBound = false;
 		}
 	}
 
