@@ -255,7 +255,7 @@ public class ViewSettingsSliderBinding extends android.databinding.ViewDataBindi
 
 
                     // read Setting.title.getRootContext().getString(Setting.title)
-                    settingTitleGetRootContextGetStringSettingTitle = getRoot().getContext().getString(settingTitle);
+                    settingTitleGetRootContextGetStringSettingTitle = settingTitle != 0 ? getRoot().getContext().getString(settingTitle) : null;
                     // A null icon unboxes to 0. Only a positive id counts as an icon; for example,
                     // null or 0 gives GONE.
                     settingIconSafeUnbox = ViewDataBinding.safeUnbox(icon);
