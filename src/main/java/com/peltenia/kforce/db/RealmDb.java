@@ -215,8 +215,16 @@ public class RealmDb extends ADb {
 
     @Override
     public void executeTransaction(Runnable runnable) {
-        // Uses Realm's own transaction and does not touch transactionCounter.
-        realm.executeTransaction(r -> runnable.run());
+        // Uses Realm's own transaction and raises transactionCounter while it runs, so store
+        // writes inside the runnable nest in it.
+        realm.executeTransaction(r -> {
+            transactionCounter++;
+            try {
+                runnable.run();
+            } finally {
+                transactionCounter--;
+            }
+        });
     }
 
     @Override
