@@ -19,8 +19,8 @@ public class Schema17Migration extends AMigration {
         // Assumes at least one ExerciseTemplate row exists. With a current max of 20, id is 21,
         // and the two templates below get 22 and 23.
         final int id = realm.where("ExerciseTemplate").max("id").intValue() + 1;
-        createDataForTemplate(id + 1, "GRIP", "METER", "ARM", new String[]{"LEFT", "RIGHT"}, "exercise_template_builtin_fast_track_grip_title", new String[]{"exercise_template_builtin_fast_track_instructions"}, new String[]{}, 5, null, realm);
-        createDataForTemplate(id + 2, "MUSCLE_TESTER", "METER", "ARM", new String[]{"LEFT", "RIGHT"}, "exercise_template_builtin_fast_track_muscle_title", new String[]{"exercise_template_builtin_fast_track_instructions"}, new String[]{}, 5, null, realm);
+        createDataForTemplate(id + 1, "GRIP", "METER", "ARM", new String[]{"LEFT", "RIGHT"}, "exercise_template_builtin_fast_track_grip_title", new String[]{}, new String[]{"exercise_template_builtin_fast_track_instructions"}, 5, "true", realm);
+        createDataForTemplate(id + 2, "MUSCLE_TESTER", "METER", "ARM", new String[]{"LEFT", "RIGHT"}, "exercise_template_builtin_fast_track_muscle_title", new String[]{}, new String[]{"exercise_template_builtin_fast_track_instructions"}, 5, "true", realm);
     }
 
     /**
