@@ -117,10 +117,12 @@ public class DynamicDistributionEvaluationFragment extends BaseFragment<DynamicD
 
     @Override public CharSequence getTitle(final Context context) {
         // Produces "group · exercise" using only the first parent group. With no parent group,
-        // String.format prints the null argument as "null".
+        // only the exercise title is shown.
+        if (protocol.getCurrentExercise().getExerciseTemplate().getParentActivityTemplateGroups().isEmpty()) {
+            return UiUtils.resolveStringResource(protocol.getCurrentExercise().getExerciseTemplate().getTitle(), context);
+        }
         return String.format("%1$s · %2$s",
-                protocol.getCurrentExercise().getExerciseTemplate().getParentActivityTemplateGroups().isEmpty() ?
-                        null : UiUtils.resolveStringResource(((ActivityTemplateGroup) protocol.getCurrentExercise().getExerciseTemplate().getParentActivityTemplateGroups().get(0)).getTitle(), context),
+                UiUtils.resolveStringResource(((ActivityTemplateGroup) protocol.getCurrentExercise().getExerciseTemplate().getParentActivityTemplateGroups().get(0)).getTitle(), context),
                 UiUtils.resolveStringResource(protocol.getCurrentExercise().getExerciseTemplate().getTitle(), context));
     }
 
