@@ -418,7 +418,11 @@ public class MaxEvaluationFragment extends BaseFragment<MaxEvaluationFragmentCom
         // plate dropped.
         if (deviceConnection.getStatus() == BluetoothDeviceConnection.Status.DISCONNECTED
                 && exerciseFlowController.isActive()) {
+            exerciseControlsPresenter.setupPrimaryButton(getString(R.string.exercise_actions_start), ContextCompat.getDrawable(getContext(), R.drawable.ic_play_arrow_black_24dp));
+            fragmentMaxEvaluationBinding.meter.setValue(0f);
             exerciseFlowController.stopReps();
+            exerciseDataTableComponent.refresh();
+            currentDataTable = null;
             fragmentMaxEvaluationBinding.batteryLeft.setVisibility(View.INVISIBLE);
             fragmentMaxEvaluationBinding.batteryRight.setVisibility(View.INVISIBLE);
             displayMessage("Device disconnected");
