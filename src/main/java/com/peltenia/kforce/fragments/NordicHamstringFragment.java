@@ -60,6 +60,12 @@ public class NordicHamstringFragment extends BaseFragment<NordicHamstringFragmen
 	}
 
 	@Override
+	public void onSaveInstanceState(final Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable(ARG_PROTOCOL, Parcels.wrap(protocol));
+	}
+
+	@Override
 	public NordicHamstringFragmentComponent getFragmentComponent() {
 		return DaggerNordicHamstringFragmentComponent.builder().activityComponent(getActivityComponent()).nordicHamstringFragmentModule(new NordicHamstringFragmentModule(this)).build();
 	}
