@@ -35,6 +35,8 @@ import com.peltenia.kforce.views.adapters.ParticipantsAdapter;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
+
 /**
  * Lists participants and offers fast-track grip and muscle exercises and settings through the
  * options menu.
@@ -46,6 +48,9 @@ public class ParticipantsFragment extends BaseFragment<ParticipantsFragmentCompo
     @Inject protected ParticipantsAdapter participantsAdapter;
     @Inject protected ParticipantsPresenter participantsPresenter;
     @Inject protected DialogUtils dialogUtils;
+
+    private Subscription fastGripSubscription;
+    private Subscription fastMuscleSubscription;
 
     public ParticipantsAdapter getParticipantsAdapter() {
         return participantsAdapter;
@@ -120,13 +125,29 @@ public class ParticipantsFragment extends BaseFragment<ParticipantsFragmentCompo
         // Requires participants_actions to contain pas_fast_grip and pas_fast_muscle, each with an
         // action view, or the bind call has nothing to work on. A click on the card is sent to
         // onOptionsItemSelected, so the card and the menu item share one path.
+        unsubscribeFastTrackClicks();
         MenuItem fastGrip = menu.findItem(R.id.pas_fast_grip);
         ComponentFastTrackGripBinding gripButtonBinding = DataBindingUtil.bind(fastGrip.getActionView());
-        RxView.clicks(gripButtonBinding.ftgCard).subscribe(v -> onOptionsItemSelected(fastGrip));
+        fastGripSubscription = RxView.clicks(gripButtonBinding.ftgCard).subscribe(v -> onOptionsItemSelected(fastGrip));
 
         MenuItem fastMuscle = menu.findItem(R.id.pas_fast_muscle);
         ComponentFastTrackMuscleBinding muscleButtonBinding = DataBindingUtil.bind(fastMuscle.getActionView());
-        RxView.clicks(muscleButtonBinding.ftmCard).subscribe(v -> onOptionsItemSelected(fastMuscle));
+        fastMuscleSubscription = RxView.clicks(muscleButtonBinding.ftmCard).subscribe(v -> onOptionsItemSelected(fastMuscle));
+    }
+
+    private void unsubscribeFastTrackClicks() {
+        if (fastGripSubscription != null) {
+            fastGripSubscription.unsubscribe();
+        }
+        if (fastMuscleSubscription != null) {
+            fastMuscleSubscription.unsubscribe();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        unsubscribeFastTrackClicks();
+        super.onDestroy();
     }
 
     @Override
