@@ -169,7 +169,7 @@ public class SensExerciseFragment extends BaseFragment<SensExerciseFragmentCompo
         // If a device is attached and not already DISCONNECTED, it is disconnected and the
         // fragment waits one second before leaving. With no device, or one already disconnected,
         // it leaves at once.
-        Task.call(() -> {
+        Task.callInBackground(() -> {
             if (deviceController.getRxBleDevice() != null && deviceController.getState() != BleDeviceState.DISCONNECTED) {
                 deviceController.disconnect();
                 Thread.sleep(1000);
@@ -178,6 +178,6 @@ public class SensExerciseFragment extends BaseFragment<SensExerciseFragmentCompo
         }).continueWith((task) -> {
             super.onBackPressed();
             return null;
-        });
+        }, Task.UI_THREAD_EXECUTOR);
     }
 }
