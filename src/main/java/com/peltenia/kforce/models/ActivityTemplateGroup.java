@@ -30,7 +30,7 @@ public class ActivityTemplateGroup extends RealmObject {
     /**
      * Realm backlink filled only on managed objects. It stays null on an unmanaged instance.
      */
-    @LinkingObjects("childrenGroups") private RealmResults<ActivityTemplateGroup> parentGroups;
+    @LinkingObjects("childrenGroups") private final RealmResults<ActivityTemplateGroup> parentGroups;
 
     public ActivityTemplateGroup() {
         id = UUID.randomUUID().toString();
