@@ -92,8 +92,16 @@ public class Distribution {
     }
 
     public void copy(Distribution distribution) {
-        leftTopLoad = distribution.getLeftTopLoad();
-        rightBottomLoad = distribution.getRightBottomLoad();
+        Float left;
+        Float right;
+        synchronized(distribution) {
+            left = distribution.leftTopLoad;
+            right = distribution.rightBottomLoad;
+        }
+        synchronized(this) {
+            leftTopLoad = left;
+            rightBottomLoad = right;
+        }
     }
 
     @Override
