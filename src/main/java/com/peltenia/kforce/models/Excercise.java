@@ -54,8 +54,10 @@ public class Excercise extends RealmObject {
     }
 
     public double getEfficiency() {
-        // There is no zero check: a distanceTravelled of 0 yields Infinity or NaN under double
-        // division.
+        // A distanceTravelled of 0, as in a new or aborted exercise, yields an efficiency of 0.
+        if (getDistanceTravelled() == 0) {
+            return 0;
+        }
         return getMarkersDistance() * 1.0 / getDistanceTravelled();
     }
 
