@@ -29,6 +29,10 @@ public class ExerciseTemplate$$Parcelable
   public static void write(ExerciseTemplate template, Parcel parcel, int i, IdentityCollection identityCollection) {
     // An instance already written is sent as its key only. This ends the loop between two
     // templates that are each other's antagonist.
+    if (template == null) {
+      parcel.writeInt(-1);
+      return;
+    }
     int key = identityCollection.getKey(template);
     if (key != -1) {
       parcel.writeInt(key);
@@ -51,6 +55,9 @@ public class ExerciseTemplate$$Parcelable
    */
   public static ExerciseTemplate read(Parcel parcel, IdentityCollection identityCollection) {
     int k = parcel.readInt();
+    if (k == -1) {
+      return null;
+    }
     if (identityCollection.containsKey(k)) {
       if (identityCollection.isReserved(k)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       return (com.peltenia.kforce.models.ExerciseTemplate) identityCollection.get(k);
@@ -68,7 +75,10 @@ public class ExerciseTemplate$$Parcelable
       template.setExerciseType(exerciseType);
       // setAntagonist links both ways, so the antagonist read here also ends up pointing back at
       // this template.
-      template.setAntagonist(read(parcel, identityCollection));
+      ExerciseTemplate antagonist = read(parcel, identityCollection);
+      if (antagonist != null) {
+        template.setAntagonist(antagonist);
+      }
       identityCollection.put(k, template);
       return template;
     }
