@@ -199,6 +199,7 @@ public class ExerciseTemplate extends RealmObject implements ExerciseTemplateRea
      * @return El tipo de plantilla integrada de ejercicio que esta plantilla es.
      */
     public BuiltInExerciseTemplateType getBuiltInType() {
+        if (this.realmGet$builtInType() == null) return null;
         return BuiltInExerciseTemplateType.valueOf(this.realmGet$builtInType());
     }
 
@@ -354,6 +355,7 @@ public class ExerciseTemplate extends RealmObject implements ExerciseTemplateRea
      * @return Orientación con la cual el ejercicio es compatible.
      */
     public OrientationType getOrientationType() {
+        if (this.realmGet$orientationType() == null) return null;
         return OrientationType.valueOf(this.realmGet$orientationType());
     }
 
@@ -415,6 +417,8 @@ public class ExerciseTemplate extends RealmObject implements ExerciseTemplateRea
             this.realmSet$antagonist(null);
             prevAntagonist.setAntagonist(null);
         } else {
+            // Disconnect the previous antagonist first.
+            if (this.realmGet$antagonist() != null) this.setAntagonist(null);
             // Set before calling the other side, so its call back here with this template hits the
             // equality check and returns.
             this.realmSet$antagonist(antagonist);
