@@ -178,6 +178,9 @@ public class Measurement extends RealmObject implements MeasurementRealmProxyInt
    * @param force4 Measured force on the fourth channel.
    */
   public void add(long delta, float force, Float force2, Float force3, Float force4) {
+    if (needToUnpack) {
+      unpackData();
+    }
     deltas.add(delta);
     channel1Forces.add(force);
 
