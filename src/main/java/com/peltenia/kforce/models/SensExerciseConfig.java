@@ -35,6 +35,7 @@ public class SensExerciseConfig {
         this.startAngleTolerance = configuration.startAngleTolerance;
         this.endAngleTolerance = configuration.endAngleTolerance;
         this.movementDisplayType = configuration.movementDisplayType;
+        this.repetitions = configuration.repetitions;
 
         this.axisOfRotation = new float[] {0, 0, 0};
         this.axisOfRotation = configuration.axisOfRotation;
