@@ -49,7 +49,7 @@ public class Session {
 
             Date maxDate = new Date(lastExcercise.getStartTime().getTime() + lastExDurSec * 1000);
 
-            duration = (maxDate.getTime() - minDate.getTime()) / 1000 / 60;
+            duration = (maxDate.getTime() - minDate.getTime()) / 1000;
         }
 
         return duration;

@@ -144,8 +144,8 @@ public class SessionPresenter {
         // getTimeFormat follows the device's 12 or 24 hour setting.
         java.text.DateFormat timeFormat = android.text.format.DateFormat.getTimeFormat(binding.getRoot().getContext());
         String startTime = timeFormat.format(session.getDate());
-        // getDurationSec is passed as the argument to the duration format string.
-        String durationStr = binding.getRoot().getContext().getString(R.string.participant_sessions_sessionDurationFormat, session.getDurationSec());
+        // The duration format string shows minutes.
+        String durationStr = binding.getRoot().getContext().getString(R.string.participant_sessions_sessionDurationFormat, session.getDurationSec() / 60);
         // Start time and duration are joined by a middle dot, e.g. "09:30 · " followed by the
         // formatted duration.
         return startTime + " \u00b7 " + durationStr;
