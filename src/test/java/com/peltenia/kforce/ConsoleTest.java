@@ -72,6 +72,8 @@ public class ConsoleTest extends AppTest {
         idle();
         assertTrue(topFragment() instanceof CalibrationFragment);
         console = activity;
+        tap(R.id.fc_readcoef1_button);
+        assertEquals("No device selected", snack());
         scanAndPick();
         tap(R.id.fc_force_stop); // the fast track left the grip streaming, and its frames would run into the replies
         run(0.2);

@@ -124,10 +124,20 @@ public class CalibrationPresenter extends BasePresenter<CalibrationFragment, Fra
 
         // misc operations
         RxView.clicks(viewDataBinding.fcTurnOff).subscribe(aVoid -> {
+            if (currentDevice == null)
+            {
+                displayMessage("No device selected");
+                return;
+            }
             deviceCoordinator.turnOffDevice(currentDevice);
         }, this::displayError);
 
         RxView.clicks(viewDataBinding.fcIdentify).subscribe(aVoid -> {
+            if (currentDevice == null)
+            {
+                displayMessage("No device selected");
+                return;
+            }
             deviceCoordinator.identifyDevice(currentDevice);
         }, this::displayError);
 
@@ -310,16 +320,16 @@ public class CalibrationPresenter extends BasePresenter<CalibrationFragment, Fra
             final AKforceDevice currentDevice = (AKforceDevice) this.currentDevice;
             // startWith pushes the current state, so a device that is already READY, such as a
             // cached one selected again, fills its fields at once.
-            currentDevice.stateSubject.observeOn(AndroidSchedulers.mainThread()).onBackpressureBuffer().startWith(currentDevice.getState()).subscribe(state -> {
+            currentDevice.stateSubject.takeUntil(deviceChanged).observeOn(AndroidSchedulers.mainThread()).onBackpressureBuffer().startWith(currentDevice.getState()).subscribe(state -> {
                 viewDataBinding.fcDeviceState.setText(state.toString());
                 // Coefficients and baselines are read from the configuration only in the READY
                 // state.
                 if (state.equals(BleDeviceState.READY))
                 {
                     KforceDeviceConfiguration configuration = currentDevice.getConfiguration();
-                    viewDataBinding.coeff1Text.setText(String.format("%1$.6f", configuration.getFirstForceCoefficient()));
-                    viewDataBinding.coeff2Text.setText(String.format("%1$.6f", configuration.getSecondForceCoefficient()));
-                    viewDataBinding.coeff3Text.setText(String.format("%1$.6f", configuration.getThirdForceCoefficient()));
+                    viewDataBinding.coeff1Text.setText(String.format(Locale.US, "%1$.6f", configuration.getFirstForceCoefficient()));
+                    viewDataBinding.coeff2Text.setText(String.format(Locale.US, "%1$.6f", configuration.getSecondForceCoefficient()));
+                    viewDataBinding.coeff3Text.setText(String.format(Locale.US, "%1$.6f", configuration.getThirdForceCoefficient()));
                     viewDataBinding.fcBaselineChannel1.setText(String.format("%1$.5f", configuration.getBaseline().f1));
                     viewDataBinding.fcBaselineChannel2.setText(String.format("%1$.5f", configuration.getBaseline().f2));
                     viewDataBinding.fcBaselineChannel3.setText(String.format("%1$.5f", configuration.getBaseline().f3));
@@ -356,7 +366,7 @@ public class CalibrationPresenter extends BasePresenter<CalibrationFragment, Fra
             }, this::displayError);
 
             // count incoming force packets; shown and reset once per second
-            currentDevice.getRawDataParser().rawForceSubject.takeUntil(deviceChanged).onBackpressureBuffer().subscribe(rfdp -> {
+            currentDevice.getRawDataParser().rawForceSubject.takeUntil(deviceChanged).onBackpressureBuffer().observeOn(AndroidSchedulers.mainThread()).subscribe(rfdp -> {
                 forcePacketCounter++;
             }, this::displayError);
 
@@ -381,6 +391,11 @@ public class CalibrationPresenter extends BasePresenter<CalibrationFragment, Fra
      */
     private void writeCoeff(ForceChannelType channelType, AppCompatEditText coeffText)
     {
+        if (currentDevice == null)
+        {
+            displayMessage("No device selected");
+            return;
+        }
         Double coeff = null;
         try
         {
@@ -414,6 +429,11 @@ public class CalibrationPresenter extends BasePresenter<CalibrationFragment, Fra
      */
     private void readCoeff(ForceChannelType channelType, AppCompatEditText coeffText)
     {
+        if (currentDevice == null)
+        {
+            displayMessage("No device selected");
+            return;
+        }
         // Cleared first so an old value is not taken for the device's answer; if the read fails
         // the field stays empty.
         coeffText.setText("");
@@ -435,6 +455,11 @@ public class CalibrationPresenter extends BasePresenter<CalibrationFragment, Fra
      */
     private void selectFrequency()
     {
+        if (currentDevice == null)
+        {
+            displayMessage("No device selected");
+            return;
+        }
         new AlertDialog.Builder(getContext()).setTitle("Select Frequency").setItems(
                 Stream.of(KforceFrequencyType.values()).map(KforceFrequencyType::toString).toArray(String[]::new), (dialogInterface, i) -> {
             KforceFrequencyType type = KforceFrequencyType.values()[i];
@@ -451,18 +476,33 @@ public class CalibrationPresenter extends BasePresenter<CalibrationFragment, Fra
 
     private void forceStart()
     {
+        if (currentDevice == null)
+        {
+            displayMessage("No device selected");
+            return;
+        }
         ABleDeviceInstruction instruction = (ABleDeviceInstruction) currentDevice.createInstruction(StartSendingForceInstruction.class, null).get();
         currentDevice.queueInstruction(instruction);
     }
 
     private void forceStop()
     {
+        if (currentDevice == null)
+        {
+            displayMessage("No device selected");
+            return;
+        }
         ABleDeviceInstruction instruction = (ABleDeviceInstruction) currentDevice.createInstruction(StopSendingForceInstruction.class, null).get();
         currentDevice.queueInstruction(instruction);
     }
 
     private void readFirmware()
     {
+        if (currentDevice == null)
+        {
+            displayMessage("No device selected");
+            return;
+        }
         ABleDeviceInstruction instruction = (ABleDeviceInstruction) currentDevice.createInstruction(ReadFirmwareInstruction.class, null).get();
         instruction.resultsSubject.observeOn(AndroidSchedulers.mainThread()).take(1).subscribe(o -> {
             displayMessage((String) o);
@@ -499,6 +539,11 @@ public class CalibrationPresenter extends BasePresenter<CalibrationFragment, Fra
     private void startAutocalibration()
     {
         FragmentCalibrationBinding viewDataBinding = getViewDataBinding();
+        if (currentDevice == null)
+        {
+            displayMessage("No device selected");
+            return;
+        }
         if(TextUtils.isEmpty(viewDataBinding.fcCurrentLoad.getText()))
         {
             displayMessage("Enter load");
