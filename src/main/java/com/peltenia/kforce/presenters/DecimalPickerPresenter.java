@@ -60,7 +60,7 @@ public class DecimalPickerPresenter {
 
     /**
      * Tenths span 0..9 except at the range ends. For 2.5..7.3, whole part 2 allows 5..9 and 7
-     * allows 0..3. When both ends share a whole part, only the lower limit is applied.
+     * allows 0..3. When both ends share a whole part, both limits are applied.
      */
     private void updateSecondPickerRange(NumberPicker picker, int firstNumber) {
         int min = 0;
@@ -68,7 +68,8 @@ public class DecimalPickerPresenter {
 
         if ((int)Math.floor(range.getLower()) == firstNumber) {
             min = Math.round((range.getLower() - (int)Math.floor(range.getLower()))*10);
-        } else if ((int)Math.floor(range.getUpper()) == firstNumber) {
+        }
+        if ((int)Math.floor(range.getUpper()) == firstNumber) {
             max = Math.round((range.getUpper() - (int)Math.floor(range.getUpper()))*10);
         }
 
