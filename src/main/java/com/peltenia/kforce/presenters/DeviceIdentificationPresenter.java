@@ -121,6 +121,7 @@ public class DeviceIdentificationPresenter {
                     stopDisplayingForce();
                     dialogDismishedSubject.onNext(null);
                 })
+                .setOnCancelListener((dialog1) -> stopDisplayingForce())
                 .show();
 
         return dialogDismishedSubject;
