@@ -55,9 +55,9 @@ public class DynamicDistributionEvaluationResultsPresenter {
         Measurement leftResult = leftResultOpt.get();
         Measurement rightResult = rightResultOpt.get();
 
-        // Minutes are not zero-padded, so five past three shows "3:5". '' prints a literal
+        // Minutes are zero-padded, so five past three shows "3:05". '' prints a literal
         // apostrophe before the two-digit year, and the default locale is used.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("h:m a \u00b7 E dd MMM ''yy");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("h:mm a \u00b7 E dd MMM ''yy");
 
         binding.cdderTitle.setText(dateFormat.format(exercise.getStartTime()));
 
