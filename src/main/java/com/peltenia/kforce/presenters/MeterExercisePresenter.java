@@ -302,10 +302,11 @@ public class MeterExercisePresenter extends BasePresenter<MeterExerciseFragment,
 
                     ExerciseSet currentSet = flowControllerWrapper.currentSet();
                     // A set ends when the reps counted for its side reach the configured count,
-                    // and the view then moves to the next set index. For example, with 5 reps per
-                    // set, the 5th left rep moves from set 0 to set 1.
+                    // and the view then moves to the next set index when another set follows. For
+                    // example, with 5 reps per set, the 5th left rep moves from set 0 to set 1.
                     int repetitions = flowControllerWrapper.countRepsBy(currentSet.getSide());
-                    if (repetitions == flowControllerWrapper.getExerciseConfig().getRepetitions()) {
+                    if (repetitions == flowControllerWrapper.getExerciseConfig().getRepetitions()
+                            && flowControllerWrapper.getCurrentSetIndex() < flowControllerWrapper.getExerciseConfig().getSets().size() - 1) {
                         onSetChanged(flowControllerWrapper.getCurrentSetIndex() + 1);
                     } else {
                         exerciseControlsPresenter.setRepetitionIndex(flowControllerWrapper.countRepsBy(currentSet.getSide()));
