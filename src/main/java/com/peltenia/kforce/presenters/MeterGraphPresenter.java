@@ -93,8 +93,8 @@ public class MeterGraphPresenter {
                     ll.setLineWidth(2f);
                     ll.setTextSize(9f);
                     chart.getAxisLeft().addLimitLine(ll);
-                    // Each group overwrites this value, so it comes from the last group visited.
-                    initialYmax = lineGroup.getKey() * yLimitMultiplier;
+                    // The highest target across all groups sets this value.
+                    initialYmax = Math.max(initialYmax, lineGroup.getKey() * yLimitMultiplier);
                 });
 
         chart.getAxisLeft().setEnabled(true);
