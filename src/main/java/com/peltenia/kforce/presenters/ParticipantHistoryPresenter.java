@@ -81,8 +81,9 @@ public class ParticipantHistoryPresenter
 
     participantHistoryFragment.getOnReportCreate()
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(velocityMapChangeEvent -> onReportCreate(excercisesDone), t -> Log.e(TAG,
-            "reportCreation: ", t));
+        .subscribe(velocityMapChangeEvent -> onReportCreate(
+            UserHelper.instance().getUserExercisesByExerciseTemplate(this.exerciseTemplate)),
+            t -> Log.e(TAG, "reportCreation: ", t));
   }
 
   private void onReportCreate(List<Excercise> excercises) {
