@@ -60,6 +60,7 @@ public class ProgressGraphPresenter extends AStatisticsPresenter implements OnCh
     private List<Excercise> exercises;
     private ChartDataGrouping chartDataGrouping;
     private Entry exerciseEntry;
+    private List<Excercise> detailExercises;
     private boolean printFriendly;
     private ExerciseLineChartProvider provider;
 
@@ -182,6 +183,7 @@ public class ProgressGraphPresenter extends AStatisticsPresenter implements OnCh
      * other case the lines and the extra legend entry are cleared.
      */
     private void updateLimits() {
+        binding.cpgChart.getAxisLeft().removeAllLimitLines();
         if (filter.chartDataType == ChartDataType.DISTRIBUTION) {
             LimitLine limit = new LimitLine(50f, "50%");
             limit.setLineColor(Color.RED);
@@ -320,13 +322,15 @@ public class ProgressGraphPresenter extends AStatisticsPresenter implements OnCh
 
     /**
      * DETAILED re-queries the detail data for exerciseEntry, the entry last tapped in
-     * onValueSelected. Any other grouping falls back to the grouped data.
+     * onValueSelected, or for the exercise given to displayDetailForExercise. Any other grouping
+     * falls back to the grouped data.
      */
     public void filterData() {
 
         switch (chartDataGrouping) {
             case DETAILED:
-                refreshChart(provider.getDetailLineData(filter, exerciseEntry));
+                if (exerciseEntry == null) refreshChart(provider.getDetailLineData(filter, detailExercises));
+                else refreshChart(provider.getDetailLineData(filter, exerciseEntry));
                 break;
             case GROUPED:
             default:
@@ -470,7 +474,8 @@ public class ProgressGraphPresenter extends AStatisticsPresenter implements OnCh
         } else {
             binding.cpgReportTitle.setText(formatExercisesTitle(Collections.singletonList(excercise)));
         }
-        refreshChart(provider.getDetailLineData(filter, Collections.singletonList(excercise)));
+        detailExercises = Collections.singletonList(excercise);
+        refreshChart(provider.getDetailLineData(filter, detailExercises));
     }
 
     /**
