@@ -65,6 +65,7 @@ public class StandingEvaluationPresenter extends BasePresenter<StandingEvaluatio
 	private Excercise exercise;
 	private ExerciseConfig exerciseConfig;
 	private boolean isConfigurable;
+	private int runSeconds;
 
 	//////////// Initialization ///////////////
 	public StandingEvaluationPresenter(BaseActivity context, StandingEvaluationFragment view) {
@@ -96,9 +97,9 @@ public class StandingEvaluationPresenter extends BasePresenter<StandingEvaluatio
 					// Shows whole seconds and hundredths. For example, 4230 ms gives 4 and 230 /
 					// 10 = 23.
 					getViewDataBinding().fseCountdown.setText(getContext().getString(R.string.exercise_stance_countdown_format, TimeUnit.MILLISECONDS.toSeconds(remainingMillis), remainingMillis % 1000 / 10));
-					// The total is re-read from the duration field on every tick. With "10" and
+					// The total is the duration the run was started with. With 10 s and
 					// 2500 ms remaining, progress is 100 - round(25) = 75.
-					int totalMillis = Integer.parseInt(seconds.get().toString()) * 1000;
+					int totalMillis = runSeconds * 1000;
 					int progress = 100 - Math.round(remainingMillis * 100f / totalMillis);
 					exerciseControlsPresenter.getProgressbarPresenter().stepTo(progress, 10L);
 				});
@@ -265,6 +266,10 @@ public class StandingEvaluationPresenter extends BasePresenter<StandingEvaluatio
 		// update the label.
 		if (connectionState.getStatus() == BluetoothDeviceConnection.Status.DISCONNECTED && flowController.isActive()) {
 			flowController.interrupt();
+			exerciseControlsPresenter.setupPrimaryButton(
+					getFragment().getString(R.string.exercise_actions_start),
+					ContextCompat.getDrawable(getContext(), R.drawable.ic_play_arrow_black_24dp));
+			exerciseControlsPresenter.togglePostExerciseSecondaryActionVisibility(true);
 			binding.batteryLeft.setVisibility(View.INVISIBLE);
 			binding.batteryRight.setVisibility(View.INVISIBLE);
 			displayMessage(getContext().getString(R.string.device_disconnected));
@@ -308,7 +313,8 @@ public class StandingEvaluationPresenter extends BasePresenter<StandingEvaluatio
 		getViewDataBinding().fseCountdown.setVisibility(View.VISIBLE);
 		// Clears the previous run's drawing before a new run starts.
 		getViewDataBinding().gridView.reset();
-		flowController.start(Integer.parseInt(seconds.get().toString()));
+		runSeconds = Integer.parseInt(seconds.get().toString());
+		flowController.start(runSeconds);
 	}
 
 	//////////// state ///////////////
