@@ -49,9 +49,9 @@ public class StandingEvaluationResultsPresenter {
         analyzer.analyze(leftPlate, rightPlate);
 
         Context context = mBinding.getRoot().getContext();
-        // "m" is not zero-padded, so 3:05 PM prints as "3:5 PM". The doubled quote emits a literal
+        // "mm" zero-pads the minute, so 3:05 PM prints as "3:05 PM". The doubled quote emits a literal
         // apostrophe before the two-digit year. Day and month names follow the default locale.
-        SimpleDateFormat mSimpleDateFormatter = new SimpleDateFormat("h:m a \u00b7 E dd MMM ''yy");
+        SimpleDateFormat mSimpleDateFormatter = new SimpleDateFormat("h:mm a \u00b7 E dd MMM ''yy");
 
         mBinding.cseTitle.setText(mSimpleDateFormatter.format(excercise.getStartTime()));
 
