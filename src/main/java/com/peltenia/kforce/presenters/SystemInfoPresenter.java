@@ -120,9 +120,13 @@ public class SystemInfoPresenter extends BasePresenter<SystemInfoFragment, Fragm
      */
     private HashMap<String, Long> getRealmEntries() {
         HashMap<String, Long> result = new HashMap<>();
-        DynamicRealm realm = DynamicRealm.getInstance(Realm.getDefaultInstance().getConfiguration());
-        for (RealmObjectSchema realmObjectSchema : realm.getSchema().getAll()) {
-            result.put(realmObjectSchema.getClassName(), realm.where(realmObjectSchema.getClassName()).count());
+        DynamicRealm realm = DynamicRealm.getInstance(Realm.getDefaultConfiguration());
+        try {
+            for (RealmObjectSchema realmObjectSchema : realm.getSchema().getAll()) {
+                result.put(realmObjectSchema.getClassName(), realm.where(realmObjectSchema.getClassName()).count());
+            }
+        } finally {
+            realm.close();
         }
         return result;
     }
@@ -153,7 +157,7 @@ public class SystemInfoPresenter extends BasePresenter<SystemInfoFragment, Fragm
      */
     private static String formatBytes(long bytesAvailable) {
         Double bytes = (double) bytesAvailable;
-        String suffix = null;
+        String suffix = "B";
         if (bytes >= 1024) {
             suffix = "KB";
             bytes /= 1024;
