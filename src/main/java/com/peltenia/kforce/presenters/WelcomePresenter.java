@@ -38,6 +38,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeFragment, FragmentWel
         // because proceed() changes fragments.
         Subscription timerSubscription = Observable.timer(screenDisplayTimeMs, TimeUnit.MILLISECONDS, Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .takeUntil(RxView.detaches(getViewDataBinding().getRoot()))
             .subscribe(result -> proceed(), error -> {
                 Toast.makeText(getContext(), "Failed to initialize app. Please restart tablet", Toast.LENGTH_LONG).show();
             });
