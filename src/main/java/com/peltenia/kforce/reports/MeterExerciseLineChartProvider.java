@@ -93,9 +93,10 @@ public class MeterExerciseLineChartProvider extends AExerciseLineChartProvider {
                                                                       .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue));
 
             // A day counts only when its reps cover exactly two sides and each side has at least
-            // one rep. Other days are skipped without advancing the index, so x counts only the
-            // kept days.
+            // one rep. Other days are skipped but still advance the index, so x matches the side
+            // lines.
             if (repsBySides.keySet().size() != 2 || Stream.of(repsBySides.values()).min((integers, integers2) -> Integer.compare(integers.size(), integers2.size())).get().size() == 0) {
+                index++;
                 continue;
             }
 
@@ -199,9 +200,9 @@ public class MeterExerciseLineChartProvider extends AExerciseLineChartProvider {
                             rightValue = rightRep.getAverageValue();
                             break;
                         case PERCENTAGE:
-                            leftValue = (double) ((leftRep.getOverTargetDurationMilis()) /
+                            leftValue = ((double) (leftRep.getOverTargetDurationMilis()) /
                                                   (((Excercise) leftRep.exercise().get(0)).getConfiguration().realmGet$duration() * 1000));
-                            rightValue = (double) ((rightRep.getOverTargetDurationMilis()) /
+                            rightValue = ((double) (rightRep.getOverTargetDurationMilis()) /
                                                    (((Excercise) rightRep.exercise().get(0)).getConfiguration().realmGet$duration() * 1000));
                             break;
                     }
@@ -316,11 +317,16 @@ public class MeterExerciseLineChartProvider extends AExerciseLineChartProvider {
                                                                        .anyMatch(date -> DateUtils.sameDay(date, e.getStartTime())))
                                                     .toList();
 
-        // x positions count the antagonist days alone, starting at 0. createGroupedEntries also
-        // rewrites the yToValuesMap labels with those days.
-        TreeMap<Date, List<Excercise>> groupedExercises = groupExercisesByDate(antagonistExercises);
+        // x positions follow the shown days, so the yToValuesMap labels written by
+        // createGroupedEntries stay the same. Days without antagonist exercises get no point.
+        TreeMap<Date, List<Excercise>> groupedExercises = new TreeMap<>();
+        for (Date date : sameDayExercises.keySet()) {
+            groupedExercises.put(date, Stream.of(antagonistExercises).filter(e -> DateUtils.sameDay(date, e.getStartTime())).toList());
+        }
 
-        List<Entry> entries = createGroupedEntries(groupedExercises, filter, side);
+        List<Entry> entries = Stream.of(createGroupedEntries(groupedExercises, filter, side))
+                                    .filter(entry -> !groupedExercises.get((Date) entry.getData()).isEmpty())
+                                    .toList();
 
         String sideTitle = context.getString(side.title);
         return createLineDataSet(entries, filter, context.getString(R.string.report_antagonistTitleFormat, sideTitle), colorIndex, true);
