@@ -68,6 +68,7 @@ public class PatientHistoricalReportCreator extends AbstractPdfReportCreator {
         flushPendingBindings(binding);
 
         // Added first, so the summary comes before the daily pages in reportViews.
+        reportViews.clear();
         reportViews.add(view);
 
         Stream.of(excercises).forEach(e -> {
