@@ -89,6 +89,12 @@ public class AutoCalibrator
                 // explicitly.
                 calibratingIntervalSubject.onNext(0L);
 
+                if (ch1Minimum == null) {
+                    errorSubject.onNext("Error. No force samples were received while calibrating.");
+                    finishedSubject.onNext(null);
+                    return;
+                }
+
                 // If either channel's smoothed reading spreads by more than 1.2 kg, the load is
                 // treated as unbalanced and no factor is produced.
                 if (Math.abs(ch1Maximum - ch1Minimum) > IMBALANCE_THRESHOLD_KG ||
