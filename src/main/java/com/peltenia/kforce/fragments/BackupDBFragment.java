@@ -22,6 +22,8 @@ import com.peltenia.kforce.views.adapters.BackupFilesAdapter;
 
 import javax.inject.Inject;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Backup screen: a button that writes a backup of the database and the list of backup files, where
  * a tap restores that file and restarts the app.
@@ -74,8 +76,9 @@ public class BackupDBFragment extends BaseFragment<BackupDBFragmentComponent> {
         // The application context outlives this screen, so status of a restore still shows after
         // the restart.
         Context context = getContext().getApplicationContext();
-        backupHandler.getStatusSubject().subscribe(status -> Toast.makeText(context, status, Toast.LENGTH_SHORT).show());
-        backupHandler.getBackupSubject().subscribe(b -> backupDBPresenter.refreshBackupFilesList());
+        // A backup reports from the io thread, so both are handled on the main thread.
+        backupHandler.getStatusSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(status -> Toast.makeText(context, status, Toast.LENGTH_SHORT).show());
+        backupHandler.getBackupSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(b -> backupDBPresenter.refreshBackupFilesList());
 
         backupDBPresenter.initializeUI();
     }

@@ -71,8 +71,8 @@ public class BackupRestoreRealmDbHandler
     public void backup() {
         Observable.just("true")
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(i -> backupImpl())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     x -> {},
                     e -> statusSubject.onNext(DEFAULT_BACKUP_ERROR_MSG)
@@ -90,15 +90,14 @@ public class BackupRestoreRealmDbHandler
 
             // Replaces kforce.realm in internal storage with the backup's bytes.
             File kforceRealmFile = new File(context.getFilesDir(), "kforce.realm");
-            FileOutputStream outputStream = new FileOutputStream(kforceRealmFile);
-            FileInputStream inputStream = new FileInputStream(backupFile);
-
-            byte[] buffer = new byte[1024];
-            int length;
-            while ((length = inputStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, length);
+            try (FileOutputStream outputStream = new FileOutputStream(kforceRealmFile);
+                 FileInputStream inputStream = new FileInputStream(backupFile)) {
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = inputStream.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, length);
+                }
             }
-            outputStream.close();
 
             RealmDb.instance().openRealm();
 
