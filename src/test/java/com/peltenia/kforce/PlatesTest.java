@@ -39,6 +39,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -93,6 +95,9 @@ public class PlatesTest extends AppTest {
 
         File csv = click(R.id.cec_post_exercise_secondary_action);
         assertTrue(csv.getName().startsWith("leg standing evaluation"));
+        // one row per pair of samples, the last pair included
+        int pairs = Math.min(left.getDeltas().size(), right.getDeltas().size());
+        assertTrue(waitFor(() -> rows(csv) == pairs));
     }
 
     /** The balance protocol from the participant's protocols: its standing evaluation, then its first bipodal step. */
@@ -304,6 +309,14 @@ public class PlatesTest extends AppTest {
     }
 
     /** Taps a post-exercise save button and returns the CSV file it wrote. */
+    private static int rows(File csv) {
+        try {
+            return Files.readAllLines(csv.toPath()).size();
+        } catch (IOException e) {
+            return -1;
+        }
+    }
+
     private File click(int saveButton) {
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "KForce");
         topFragment().getView().findViewById(saveButton).performClick();

@@ -79,7 +79,7 @@ public class CsvExporter
                 ForceSample forceSampleRight;
                 // Left and right samples are paired by index, bounded by the shorter list.
                 int max = Math.min(leftForceSamples.size(), rightForceSamples.size());
-                for (int i = 0; i < max - 1; i++) {
+                for (int i = 0; i < max; i++) {
                     // Time comes from the sampling interval, not sample timestamps; e.g. speed 10
                     // gives 0.01, 0.02 and so on. A fractional speed is truncated at each step.
                     time += speed;
@@ -105,6 +105,8 @@ public class CsvExporter
 
             }, throwable -> {
                 Log.e(TAG, "SavePlatesExerciseData", throwable);
+                saving = false;
+                statusSubject.onNext(DEFAULT_ERROR_MSG);
             });
     }
 
@@ -178,6 +180,8 @@ public class CsvExporter
 
             }, throwable -> {
                 Log.e(TAG, "SavePlatesExerciseData", throwable);
+                saving = false;
+                statusSubject.onNext(DEFAULT_ERROR_MSG);
             });
 
     }
@@ -192,8 +196,9 @@ public class CsvExporter
         File file = new File(exportDir, fileName);
 
         statusSubject.onNext("Saving " + fileName);
+        CSVWriter csvWriter = null;
         try {
-            CSVWriter csvWriter = new CSVWriter(new FileWriter(file));
+            csvWriter = new CSVWriter(new FileWriter(file));
             for (String[] array : data) {
                 csvWriter.writeNext(array);
             }
@@ -201,6 +206,12 @@ public class CsvExporter
             csvWriter.flush();
             csvWriter.close();
         } catch (IOException e) {
+            if (csvWriter != null) {
+                try {
+                    csvWriter.close();
+                } catch (IOException ignored) {
+                }
+            }
             e.printStackTrace();
             statusSubject.onNext(DEFAULT_ERROR_MSG);
             saving = false;
