@@ -201,6 +201,24 @@ public class PlatesTest extends AppTest {
         assertEquals("2/2", game.fbtCollectedValue.getText().toString());
     }
 
+    /** Stopped at its third marker, the game replays the two markers it showed, then ends. */
+    @Test
+    public void aStoppedStabilityGameReplaysOnlyTheMarkersItShowed() {
+        plates("0:25,1:25,1.5:12.5,3:12.5,3.5:7.5;0:25,1:25,1.5:37.5,3:37.5,3.5:22.5",
+                "0:25,1:25,1.5:12.5,3:12.5,3.5:17.5;0:25,1:25,1.5:37.5,3:37.5,3.5:52.5");
+        openTemplate(STANDING, BuiltInExerciseTemplateType.STABILITY);
+        FragmentBalanceTestingBinding game = (FragmentBalanceTestingBinding) ((BalanceTestingFragment) topFragment()).getViewDataBinding();
+        game.patternSpinner.setSelection(BalancePattern.CLOCKWISE.ordinal());
+        idle();
+        game.difficultySpinner.setSelection(Difficulty.MEDIUM.ordinal());
+        game.numberOfMarkersText.setText("3");
+        primary();
+        assertTrue(waitFor(() -> "2/3".equals(game.fbtCollectedValue.getText().toString())));
+        primary();
+        game.fbtControls.cecSecondaryAction.performClick();
+        assertTrue(waitFor(() -> "Exercise Finished".equals(game.fbtControls.cecPrimaryActionTitle.getText().toString()), 30));
+    }
+
     /** A marker reached once is reported once, though the other plate's update follows at once. */
     @Test
     public void aReachedMarkerIsReportedOnce() {

@@ -192,7 +192,13 @@ public class BalanceTestingFlowController extends AFlowController {
                         },
                         throwable -> Log.e(TAG, "replay", throwable));
         active = true;
-        showMarker();
+        // A run stopped before its first marker was hidden recorded none, so its replay ends at
+        // once.
+        if (shouldShowMoreMarkers()) {
+            showMarker();
+        } else {
+            stop();
+        }
     }
 
 
@@ -354,6 +360,10 @@ public class BalanceTestingFlowController extends AFlowController {
         // so it is the counterpart of the device force feed
         if (replaySubscription != null && !replaySubscription.isUnsubscribed()) {
             replaySubscription.unsubscribe();
+        }
+
+        if (deviceForceSubscription != null && !deviceForceSubscription.isUnsubscribed()) {
+            deviceForceSubscription.unsubscribe();
         }
 
         if (currentCountDownTimer != null) {
@@ -520,7 +530,7 @@ public class BalanceTestingFlowController extends AFlowController {
     }
 
     /**
-     * EXERCISE continues while template positions remain. REPLAY continues until numOfTargets
+     * EXERCISE continues while template positions remain. REPLAY continues until all recorded
      * markers have been hidden.
      */
     private boolean shouldShowMoreMarkers() {
@@ -529,7 +539,7 @@ public class BalanceTestingFlowController extends AFlowController {
         if (mode == Mode.EXERCISE) {
             haveMoreMarkers = positionFinder.haveNext();
         } else {
-            if (shownMarkers.size() < exercise.getConfiguration().realmGet$numOfTargets())
+            if (shownMarkers.size() < replay.shownMarkers.size())
                 haveMoreMarkers = true;
             else
                 haveMoreMarkers = false;
