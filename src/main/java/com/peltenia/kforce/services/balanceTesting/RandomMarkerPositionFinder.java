@@ -37,6 +37,9 @@ public class RandomMarkerPositionFinder implements MarkerPositionFinderStrategy 
       if (numberOfMarkers <= 4) {
         positions.addAll(asList(DIAGONIALS));
         Collections.shuffle(positions);
+        while (positions.size() > numberOfMarkers) {
+          positions.remove(positions.size() - 1);
+        }
       } else {
         positions.addAll(asList(DIAGONIALS));
         Collections.shuffle(positions);
@@ -106,7 +109,7 @@ public class RandomMarkerPositionFinder implements MarkerPositionFinderStrategy 
   }
 
   private int randomPositionIndex() {
-    return random.nextInt(PositionType.values().length - 1);
+    return random.nextInt(PositionType.values().length);
   }
 
   @Override
