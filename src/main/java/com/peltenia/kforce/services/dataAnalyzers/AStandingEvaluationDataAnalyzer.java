@@ -112,6 +112,9 @@ public abstract class AStandingEvaluationDataAnalyzer implements IDataAnalyzer {
       float s12 = channel12.get(i);
       float s21 = channel21.get(i);
       float s22 = channel22.get(i);
+      if (s11 + s12 + s21 + s22 == 0) {
+        continue;
+      }
 
       // Uses the same mapping as xCoordsMean and yCoordsMean, so the oval centre and these points
       // share one frame. E.g. a channel 2 share of 0.75 gives y = 65.
@@ -128,11 +131,11 @@ public abstract class AStandingEvaluationDataAnalyzer implements IDataAnalyzer {
       copCoords.add(Pair.create(xCoord, yCoord));
     }
 
-    // get() throws when count is 0, so both plates need at least one sample.
-    Double xCoordsMin = Stream.of(xCoords).min(Double::compareTo).get();
-    Double xCoordsMax = Stream.of(xCoords).max(Double::compareTo).get();
-    Double yCoordsMin = Stream.of(yCoords).min(Double::compareTo).get();
-    Double yCoordsMax = Stream.of(yCoords).max(Double::compareTo).get();
+    // With no samples kept, the minima and maxima are NaN.
+    Double xCoordsMin = Stream.of(xCoords).min(Double::compareTo).orElse(Double.NaN);
+    Double xCoordsMax = Stream.of(xCoords).max(Double::compareTo).orElse(Double.NaN);
+    Double yCoordsMin = Stream.of(yCoords).min(Double::compareTo).orElse(Double.NaN);
+    Double yCoordsMax = Stream.of(yCoords).max(Double::compareTo).orElse(Double.NaN);
     copXRange = Math.abs(xCoordsMin - xCoordsMax);
     copYRange = Math.abs(yCoordsMin - yCoordsMax);
 
