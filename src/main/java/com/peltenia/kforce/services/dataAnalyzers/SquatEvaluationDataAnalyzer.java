@@ -101,6 +101,10 @@ public class SquatEvaluationDataAnalyzer implements IDataAnalyzer {
         } else {
             processSquatSequence(totalForce);
 
+            if (totalForce != 0) {
+                currentGridCoords = createGridCoordsFromMeasurement(totalForce, rightForce);
+            }
+
             // Must follow processSquatSequence(), which compares this reading against the previous
             // one to detect a crossing.
             previousF = totalForce;
