@@ -101,6 +101,7 @@ public class ActivityFlowController {
         if ( countDownTimer != null ) {
             countDownTimer.cancel();
         }
+        disposeSubject.onNext(null);
 
         // Emitted even if the activity was never started.
         activityEnded.onNext(0);
@@ -110,6 +111,7 @@ public class ActivityFlowController {
 
     private void reset() {
         activityState = ActivityState.IDLE;
+        repetitionState = RepetitionState.INVALID;
         currentSetIndex = 0;
         currentRepetitionIndex = 0;
     }
@@ -271,6 +273,7 @@ public class ActivityFlowController {
 
         // Keeps the set index and begins again with the set countdown.
         currentRepetitionIndex = 0;
+        repetitionState = RepetitionState.INVALID;
         startSet();
     }
 
