@@ -121,6 +121,9 @@ public class DualKinesthesiaGameFlowController extends AFlowController {
     public void stop() {
         deviceCoordinator.stopDevice(Arrays.<ABleDevice>asList(leftDevice, rightDevice));
         isActive = false;
+        if (activeGameSubscription != null) {
+            activeGameSubscription.unsubscribe();
+        }
     }
 
     public PublishSubject<Distribution> getDistributionSubject() {
