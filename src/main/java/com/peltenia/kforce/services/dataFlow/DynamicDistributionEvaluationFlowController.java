@@ -58,6 +58,7 @@ public class DynamicDistributionEvaluationFlowController extends AFlowController
     private Excercise exercise;
     private ExcerciseRep currentRep;
     private CountDownTimer countDownTimer;
+    private CountDownTimer startCountDownTimer;
 
     public DynamicDistributionEvaluationFlowController() {
         leftForceTransformer = new AverageDataTransformer();
@@ -101,9 +102,9 @@ public class DynamicDistributionEvaluationFlowController extends AFlowController
     public void start(Excercise exercise) {
         this.exercise = exercise;
 
-        // This countdown is not stored, so stop() cannot cancel it. It always calls startInternal
+        // This countdown is stored, so stop() can cancel it. It calls startInternal
         // when it finishes.
-        new CountDownTimer(START_COUNTDOWN_DURATION_MS, 100) {
+        startCountDownTimer = new CountDownTimer(START_COUNTDOWN_DURATION_MS, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 startCountdownSubject.onNext(millisUntilFinished);
@@ -201,8 +202,17 @@ public class DynamicDistributionEvaluationFlowController extends AFlowController
     }
 
     private void stop() {
-        // Only the duration timer marks a run as stoppable. This makes repeat calls do nothing,
-        // and a stop before the start countdown ends also does nothing.
+        if (startCountDownTimer != null) {
+            startCountDownTimer.cancel();
+            startCountDownTimer = null;
+        }
+        if (deviceForceSubscription != null) {
+            deviceForceSubscription.unsubscribe();
+            deviceForceSubscription = null;
+        }
+
+        // Only the duration timer marks a run as stoppable. This makes repeat calls do nothing
+        // beyond the cancels above.
         if (countDownTimer == null) {
             return;
         }
