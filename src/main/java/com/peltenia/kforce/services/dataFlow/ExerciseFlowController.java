@@ -268,6 +268,7 @@ public abstract class ExerciseFlowController extends AFlowController {
                 processMeasurements();
             }
         } catch (Throwable e) {
+            Log.e(TAG, "onDataReceived: processMeasurements failed", e);
         }
     }
 
