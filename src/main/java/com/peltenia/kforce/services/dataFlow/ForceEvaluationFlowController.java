@@ -32,6 +32,7 @@ public class ForceEvaluationFlowController extends ExerciseFlowController {
     private static final double MIN_FORCE_VALUE_RATIO = 3D;
 
     private int currentSetIndex;
+    private int setRepsOffset; // reps of the current set's side counted before this set began
 
     private AKforceDevice device;
     private ADb db;
@@ -74,6 +75,7 @@ public class ForceEvaluationFlowController extends ExerciseFlowController {
 
         if (currentSetIndex < 0) {
             currentSetIndex = 0;
+            setRepsOffset = 0;
         } else if (currentSetIndex < exercise.getConfiguration().realmGet$sets().size() - 1) {
             advanceSet();
         }
@@ -102,9 +104,9 @@ public class ForceEvaluationFlowController extends ExerciseFlowController {
 
     @Override
     protected void prepareNewRep() {
-        // Counts every rep of this side in the whole exercise, not only in the current set. Once
-        // the count reaches the configured repetitions, the next set is taken.
-        if (countRepsBy(exercise.getConfiguration().realmGet$sets().get(currentSetIndex).getSide()) == exercise.getConfiguration().realmGet$repetitions()) {
+        // Counts the reps of this side made in the current set. Once the count reaches the
+        // configured repetitions, the next set is taken.
+        if (countRepsInCurrentSet() == exercise.getConfiguration().realmGet$repetitions()) {
             advanceSet();
         }
 
@@ -234,11 +236,16 @@ public class ForceEvaluationFlowController extends ExerciseFlowController {
     protected boolean isTheLastRep() {
         // True only on the last set once its side holds the configured number of reps.
         return currentSetIndex == exercise.getConfiguration().realmGet$sets().size() - 1 &&
-            countRepsBy(exercise.getConfiguration().realmGet$sets().get(currentSetIndex).getSide()) == exercise.getConfiguration().realmGet$repetitions();
+            countRepsInCurrentSet() == exercise.getConfiguration().realmGet$repetitions();
+    }
+
+    private int countRepsInCurrentSet() {
+        return countRepsBy(currentSet().getSide()) - setRepsOffset;
     }
 
     private void advanceSet() {
         currentSetIndex++;
+        setRepsOffset = countRepsBy(currentSet().getSide());
         setChanged.onNext(currentSetIndex);
         Log.i(TAG, "advanceSet: setChanged");
     }
