@@ -60,11 +60,13 @@ public class KinesthesiaGameFlowController extends AFlowController {
         deviceCoordinator.startDevice(device);
 
         // restart the device once per minute while the game is active
+        if (pingSubscription != null) pingSubscription.unsubscribe();
         pingSubscription = Observable.interval(1, TimeUnit.MINUTES).takeWhile(v-> isActive)
                 .subscribe(v-> deviceCoordinator.startDevice(device),
                         e->  Log.e(TAG, "error occurred: ", e));
 
         // count the elapsed seconds; nothing is counted while the game is indeterminate
+        if (activeGameSubscription != null) activeGameSubscription.unsubscribe();
         activeGameSubscription = Observable.interval(1, TimeUnit.SECONDS).takeWhile(v-> isActive)
                 .skipWhile(v-> indeterminate)
                 .subscribe(v-> {
