@@ -45,6 +45,7 @@ public class StandingEvaluationFlowController extends AFlowController {
     protected final PublishSubject<Void> disposeSubject = PublishSubject.create();
 
     private boolean active;
+    private boolean devicesDisposed;
 
     private ADb db;
     private AKforceDevice plateLeft;
@@ -88,6 +89,12 @@ public class StandingEvaluationFlowController extends AFlowController {
         if (plateLeft == null || plateRight == null) {
             Log.w(TAG, "start. no devices");
             return;
+        }
+
+        if (devicesDisposed) {
+            initializeDevice(plateLeft);
+            initializeDevice(plateRight);
+            devicesDisposed = false;
         }
 
         exercise.setStartTime(new Date());
@@ -176,6 +183,7 @@ public class StandingEvaluationFlowController extends AFlowController {
         active = false;
 
         disposeSubject.onNext(null);
+        devicesDisposed = true;
         deviceCoordinator.stopDevice(Arrays.<ABleDevice>asList(plateLeft, plateRight));
     }
 
@@ -187,6 +195,7 @@ public class StandingEvaluationFlowController extends AFlowController {
         device.forceSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .takeUntil(disposeSubject)
                 .subscribe(sample -> {
                     if (!active) {
                         return;
@@ -227,8 +236,8 @@ public class StandingEvaluationFlowController extends AFlowController {
     }
 
     /**
-     * Call once per plate: every call adds another subscription to the device's force stream, and
-     * none is removed here.
+     * Call once per plate: every call adds another subscription to the device's force stream, which
+     * is removed when the exercise stops.
      */
     public void setPlateLeft(AKforceDevice plateLeft) {
         this.plateLeft = plateLeft;
