@@ -5,6 +5,7 @@ import android.support.v4.util.Pair;
 import com.peltenia.kforce.models.SensExerciseConfig;
 import com.mbientlab.metawear.data.EulerAngles;
 
+import rx.Subscription;
 import rx.subjects.PublishSubject;
 
 /**
@@ -27,6 +28,8 @@ public class SensPositionDeterminator {
 
     private Float baselineRoll;
 
+    private Subscription anglesSubscription;
+
     /**
      * Resets state and baseline, so the first roll received after this call becomes angle 0.
      */
@@ -34,11 +37,15 @@ public class SensPositionDeterminator {
         positionState = SensPositionState.GETTING_READY;
         baselineRoll = null;
         this.config = config;
-        anglesSubject.subscribe(value -> processData(value));
+        anglesSubscription = anglesSubject.subscribe(value -> processData(value));
     }
 
     public void stop() {
         positionState = SensPositionState.IDLE;
+        if (anglesSubscription != null) {
+            anglesSubscription.unsubscribe();
+            anglesSubscription = null;
+        }
     }
 
     /**
