@@ -59,7 +59,7 @@ public class MockPlatesForcePackages {
     private ForceSample createSampleRightForcePackage() {
         // Only f2 is assigned; all other fields stay as the ForceSample constructor leaves them.
         ForceSample kBalPackage = new ForceSample();
-        kBalPackage.f2 = leftLoading;
+        kBalPackage.f2 = rightLoading;
         return kBalPackage;
 
     }
