@@ -92,15 +92,20 @@ public class SoundEffects {
 
         MediaPlayer sound = selectSound(soundType);
 
-        if (sound.isPlaying()) {
-            sound.stop();
-        }
+        rewind(sound);
     }
 
     public void stopAll() {
-        coins1Track.stop();
-        coins2Track.stop();
-        exerciseFinishedSound.stop();
+        rewind(coins1Track);
+        rewind(coins2Track);
+        rewind(exerciseFinishedSound);
+    }
+
+    private static void rewind(MediaPlayer sound) {
+        if (sound.isPlaying()) {
+            sound.pause();
+            sound.seekTo(0);
+        }
     }
 
     /**
