@@ -28,6 +28,7 @@ public class DataCompressor {
             int count = deflater.deflate(buffer);
             outputStream.write(buffer, 0, count);
         }
+        deflater.end();
         outputStream.close();
         byte[] output = outputStream.toByteArray();
         return output;
@@ -42,17 +43,24 @@ public class DataCompressor {
      */
     public static byte[] decompress(byte[] data) throws DataFormatException, IOException {
         Inflater inflater = new Inflater();
-        inflater.setInput(data);
-        ByteArrayOutputStream outputStream = new ByteArrayOutputStream(data.length);
-        byte[] buffer = new byte[1024];
-        // Reads 1024-byte chunks until the end of the zlib stream; malformed input makes inflate
-        // throw DataFormatException.
-        while (!inflater.finished()) {
-            int count = inflater.inflate(buffer);
-            outputStream.write(buffer, 0, count);
+        try {
+            inflater.setInput(data);
+            ByteArrayOutputStream outputStream = new ByteArrayOutputStream(data.length);
+            byte[] buffer = new byte[1024];
+            // Reads 1024-byte chunks until the end of the zlib stream; malformed input makes inflate
+            // throw DataFormatException.
+            while (!inflater.finished()) {
+                int count = inflater.inflate(buffer);
+                if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                    throw new DataFormatException("Incomplete compressed data");
+                }
+                outputStream.write(buffer, 0, count);
+            }
+            outputStream.close();
+            byte[] output = outputStream.toByteArray();
+            return output;
+        } finally {
+            inflater.end();
         }
-        outputStream.close();
-        byte[] output = outputStream.toByteArray();
-        return output;
     }
 }
