@@ -5,6 +5,7 @@ import android.databinding.BindingConversion;
 import android.databinding.ObservableBoolean;
 import android.support.annotation.DimenRes;
 import android.support.v4.util.Pair;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public class Bindings {
         CharSequence newText = newTextValue.get();
         // Text is set only when it differs, so the watcher's own update does not trigger another
         // setText and the cursor is not reset.
-        if (!view.getText().toString().equals(newText)) {
+        if (!TextUtils.equals(view.getText(), newText)) {
             view.setText(newText);
         }
     }
