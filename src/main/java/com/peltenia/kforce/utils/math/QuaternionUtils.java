@@ -86,15 +86,22 @@ public final class QuaternionUtils {
     /**
      * Calculate the reciprocal of a quaternion. For a unit quaternion,
      * its recipocal is the same as its conjugate; otherwise the conjugate
-     * is normalized.
+     * is divided by the squared norm.
      * @param quaternion the quaternion we want to find the reciprocal of
      * @return a new Quaternion representing the reciprocal of the given quaternion
      */
     public static Quaternion quaternionReciprocal(Quaternion quaternion) {
-        // The conjugate is normalized only when the norm differs from 1 by more than 0.0001;
-        // otherwise the plain conjugate is returned.
+        // The conjugate is divided by the squared norm only when the norm differs from 1 by more
+        // than 0.0001; otherwise the plain conjugate is returned.
         if (Math.abs(quaternionEuclideanNorm(quaternion) - 1.0f) > 0.0001) {
-            return quaternionNormalization(quaternionConjugate(quaternion));
+            final float fNormSquared = (float) Math.pow(quaternionEuclideanNorm(quaternion), 2);
+            final Quaternion oConjugate = quaternionConjugate(quaternion);
+            return new Quaternion(
+                    oConjugate.w() / fNormSquared,
+                    oConjugate.x() / fNormSquared,
+                    oConjugate.y() / fNormSquared,
+                    oConjugate.z() / fNormSquared
+            );
         } else {
             return quaternionConjugate(quaternion);
         }
@@ -155,9 +162,8 @@ public final class QuaternionUtils {
             // v = (0, 0, sin 45°) gives theta 90 and axis (0, 0, 1).
             final double dHalfTheta = Math.atan2(fQuaternionVectorNorm, fQuaternionScalar);
             fRotationAngle = (float) Math.toDegrees(2*dHalfTheta);
-            // Skips dividing by a zero vector norm; a zero vector part with positive w leaves the
-            // axis at (0,0,0).
-            if (fRotationAngle != 0.0f) {
+            // Skips dividing by a zero vector norm; a zero vector part leaves the axis at (0,0,0).
+            if (fQuaternionVectorNorm != 0.0f) {
                 aRotationAxis[0] = fQuaternionVector[0]/fQuaternionVectorNorm;
                 aRotationAxis[1] = fQuaternionVector[1]/fQuaternionVectorNorm;
                 aRotationAxis[2] = fQuaternionVector[2]/fQuaternionVectorNorm;
