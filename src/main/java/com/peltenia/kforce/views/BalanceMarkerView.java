@@ -85,6 +85,7 @@ public class BalanceMarkerView extends View {
                 attrs, R.styleable.BalanceMarkerView, defStyle, 0);
 
         init(a);
+        a.recycle();
     }
 
 
@@ -150,6 +151,7 @@ public class BalanceMarkerView extends View {
 
     public void prepareView() {
         visitedPositions.clear();
+        samples.clear();
         mode = Mode.GATHER_SAMPLES;
         invalidate();
     }
@@ -242,6 +244,8 @@ public class BalanceMarkerView extends View {
                 }
             }
             lastMilisCollided = nowMilis;
+        } else {
+            lastMilisCollided = 0;
         }
     }
 
