@@ -150,6 +150,7 @@ public class LimitBarChart extends View {
 
         final TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.LimitBarChart, defStyleAttr, 0);
         init(typedArray);
+        typedArray.recycle();
 
     }
 
