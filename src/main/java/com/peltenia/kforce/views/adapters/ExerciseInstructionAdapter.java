@@ -60,9 +60,14 @@ public class ExerciseInstructionAdapter extends RecyclerView.Adapter<RecyclerVie
         holder.binding.text.setText(item.second);
 
         // The image is set only when the returned observable emits, which may be after this method
-        // returns. The text does not wait for it.
+        // returns, and only if the holder is still bound to this item. The text does not wait for it.
+        holder.binding.image.setTag(R.id.image, item);
         UiUtils.prepareDrawableResource(item.first, holder.binding.image)
-                .subscribe(drawable -> holder.binding.image.setImageDrawable(drawable));
+                .subscribe(drawable -> {
+                    if (holder.binding.image.getTag(R.id.image) == item) {
+                        holder.binding.image.setImageDrawable(drawable);
+                    }
+                });
 
         holder.binding.executePendingBindings();
     }
