@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.MenuRes;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.PopupMenu;
+import android.support.v7.widget.RecyclerView;
 import android.util.Pair;
 import android.view.Gravity;
 import android.view.View;
@@ -64,7 +65,7 @@ public class ExerciseTemplatesAdapter
             sDrawable.subscribe(binding.cmImage::setImageDrawable);
             // The template is looked up again by position when the click fires, not captured at
             // bind time.
-            RxView.clicks(holder.itemView).map(v -> position).subscribe(integer -> exerciseSelectedSubject.onNext((ExerciseTemplate) getItem(position)));
+            RxView.clicks(holder.itemView).map(v -> holder.getAdapterPosition()).filter(p -> p != RecyclerView.NO_POSITION).subscribe(integer -> exerciseSelectedSubject.onNext((ExerciseTemplate) getItem(integer)));
 
             // The predicate is called only when a menu is set, so setOverflowMenu must supply
             // both.
@@ -72,7 +73,12 @@ public class ExerciseTemplatesAdapter
                 binding.cmOverflow.setVisibility(View.VISIBLE);
                 // Each bind replaces the button's one listener, which stays while the card is
                 // detached and cached.
-                binding.cmOverflow.setOnClickListener(v -> onOverflowClick(binding, position));
+                binding.cmOverflow.setOnClickListener(v -> {
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
+                        onOverflowClick(binding, adapterPosition);
+                    }
+                });
             } else {
                 // This is set explicitly because a recycled holder may still show the overflow
                 // from an earlier item.
