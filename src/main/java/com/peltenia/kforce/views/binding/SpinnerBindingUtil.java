@@ -16,7 +16,9 @@ public class SpinnerBindingUtil {
         pAppCompatSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                newTextAttrChanged.onChange();
+                if (newTextAttrChanged != null) {
+                    newTextAttrChanged.onChange();
+                }
             }
 
             @Override
