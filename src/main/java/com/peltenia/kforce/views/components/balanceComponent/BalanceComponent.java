@@ -110,25 +110,24 @@ public class BalanceComponent extends View {
                 defaultPadding = defaultVerticalPadding;
             }
             padding = new RectF();
-            padding.top = a.getDimension(1, defaultPadding.top);
-            padding.bottom = a.getDimension(3, defaultPadding.bottom);
-            padding.left = a.getDimension(0, defaultPadding.left);
-            padding.right = a.getDimension(2, defaultPadding.right);
-            // Fallback values in this branch are used as given, without the dp conversion done
-            // when attrs is null.
-            barWeight = a.getDimension(7, 120f);
-            barCornerRadius = a.getDimension(5, 16f);
+            padding.top = a.getDimension(1, UiUtils.convertDpToPixel(defaultPadding.top));
+            padding.bottom = a.getDimension(3, UiUtils.convertDpToPixel(defaultPadding.bottom));
+            padding.left = a.getDimension(0, UiUtils.convertDpToPixel(defaultPadding.left));
+            padding.right = a.getDimension(2, UiUtils.convertDpToPixel(defaultPadding.right));
+            // Fallback values in this branch get the same dp conversion as when attrs is null.
+            barWeight = a.getDimension(7, UiUtils.convertDpToPixel(120));
+            barCornerRadius = a.getDimension(5, UiUtils.convertDpToPixel(16));
             final int barColor = a.getColor(4, defaultBarBackground);
-            scaleLength = a.getDimension(13, 16f);
-            scaleWeight = a.getDimension(18, 2f);
-            scaleValuesDistanceDp = a.getDimension(17, orientation == BalanceComponentOrientation.HORIZONTAL ? 4f : 0f);
-            scaleToTextDistance = a.getDimension(16, 4f);
-            float textSize = a.getDimension(15, 16f);
+            scaleLength = a.getDimension(13, UiUtils.convertDpToPixel(16));
+            scaleWeight = a.getDimension(18, UiUtils.convertDpToPixel(2));
+            scaleValuesDistanceDp = a.getDimension(17, UiUtils.convertDpToPixel(orientation == BalanceComponentOrientation.HORIZONTAL ? 4 : 0));
+            scaleToTextDistance = a.getDimension(16, UiUtils.convertDpToPixel(4));
+            float textSize = a.getDimension(15, UiUtils.convertSpToPixels(16));
             leftTextPaint.setTextSize(textSize);
             rightTextPaint.setTextSize(textSize);
             leftTextPaint.setColor(a.getColor(12, defaultLeftTextColor));
             rightTextPaint.setColor(a.getColor(14, defaultRightTextColor));
-            positionWeight = a.getDimension(11, 120f);
+            positionWeight = a.getDimension(11, UiUtils.convertDpToPixel(120));
             positionDrawableColor = a.getColor(9, defaultPositionDrawableColor);
             position = a.getFloat(8, 0);
             Drawable drawable = a.getDrawable(10);
@@ -309,26 +308,26 @@ public class BalanceComponent extends View {
         bar = new RectF(barRectLeft, barRectTop, barRectRight, barRectBottom);
 
         if (orientation == BalanceComponentOrientation.HORIZONTAL) {
-            // The target zone is measured from the view's edges, not the bar's. For example, with
-            // width 1000, targetPoint 0 and tolerance 0.2, the center is 500 and the zone spans
+            // The target zone maps onto the bar, as the indicator does. For example, with a bar
+            // from 0 to 1000, targetPoint 0 and tolerance 0.2, the center is 500 and the zone spans
             // 400 to 600; with targetPoint 0.5 the center moves to 750.
-            float barCenter = width / 2f * (1 + targetPoint);
-            float barTargetAreaLeft = barCenter - targetTolerance / 2 * width;
-            float barTargetAreaRight = barCenter + targetTolerance / 2 * width;
+            float barCenter = bar.centerX() + targetPoint * bar.width() / 2f;
+            float barTargetAreaLeft = barCenter - targetTolerance / 2 * bar.width();
+            float barTargetAreaRight = barCenter + targetTolerance / 2 * bar.width();
             barTargetArea = new RectF(barTargetAreaLeft, bar.top, barTargetAreaRight, bar.bottom);
         } else {
-            float barCenter = height / 2f * (1 + targetPoint);
-            float barTargetAreaTop = barCenter - targetTolerance / 2 * height;
-            float barTargetAreaBottom = barCenter + targetTolerance / 2 * height;
+            float barCenter = bar.centerY() + targetPoint * bar.height() / 2f;
+            float barTargetAreaTop = barCenter - targetTolerance / 2 * bar.height();
+            float barTargetAreaBottom = barCenter + targetTolerance / 2 * bar.height();
             barTargetArea = new RectF(bar.left, barTargetAreaTop, bar.right, barTargetAreaBottom);
         }
     }
 
     private void calculatePosition() {
         if (orientation == BalanceComponentOrientation.HORIZONTAL) {
-            // Position scales the bar's center coordinate. For example, with a center of 500,
-            // position -1 gives 0, 0 gives 500 and 1 gives 1000.
-            float positionX = bar.centerX() * (1 + position);
+            // Position maps onto the bar. For example, with a bar from 20 to 980, position -1
+            // gives 20, 0 gives 500 and 1 gives 980.
+            float positionX = bar.centerX() + position * bar.width() / 2f;
             float positionY = bar.centerY();
             // The bitmap is centered on the computed point on both axes.
             float positionRectLeft = positionX - positionDrawable.getWidth() / 2f;
@@ -338,7 +337,7 @@ public class BalanceComponent extends View {
             positionRect = new RectF(positionRectLeft, positionRectTop, positionRectRight, positionRectBottom);
         } else {
             float positionX = bar.centerX();
-            float positionY = bar.centerY() * (1 + position);
+            float positionY = bar.centerY() + position * bar.height() / 2f;
             float positionRectLeft = positionX - positionDrawable.getWidth() / 2f;
             float positionRectTop = positionY - positionDrawable.getHeight() / 2f;
             float positionRectRight = positionX + positionDrawable.getWidth() / 2f;
@@ -368,11 +367,11 @@ public class BalanceComponent extends View {
     }
 
     /**
-     * calculatePosition reads bar, so this requires a size change to have already happened.
+     * calculatePosition reads bar, so it is deferred until a size change has created it.
      */
     public void setPosition(float position) {
         this.position = position;
-        calculatePosition();
+        if (bar != null) calculatePosition();
         invalidate();
     }
 
