@@ -26,7 +26,7 @@ public class GameLoopThread extends Thread {
     private int lastSecondTime;
 
 
-    private boolean running;
+    private volatile boolean running;
     private boolean paused = false;
     private SurfaceHolder surfaceHolder;
     private GameView gameView;
