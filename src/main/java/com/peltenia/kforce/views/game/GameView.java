@@ -63,6 +63,10 @@ public abstract class GameView extends SurfaceView implements SurfaceHolder.Call
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        if (thread.getState() == Thread.State.TERMINATED) {
+            thread = new GameLoopThread(getHolder(), this);
+            debugCanvas.setThread(thread);
+        }
         // The flag must be set before start, or the loop would exit at once.
         thread.setRunning(true);
         thread.start();
