@@ -28,7 +28,6 @@ public class KinesthesiaGameView extends GameView {
 
     private static final String TAG = "KinesthesiaGameView";
 
-    private static final Object LOCK = new Object();
     private final PublishSubject<KinesthesiaTargetModel> targetGatheredSubject = PublishSubject.create();
     private final PublishSubject<KinesthesiaTargetModel> targetPassedSubject = PublishSubject.create();
     /**
@@ -142,9 +141,11 @@ public class KinesthesiaGameView extends GameView {
      */
     public void stop() {
         gameState = GameState.IDLE;
-        synchronized (gameObjects) {
-            gameObjects.clear();
-            targets.clear();
+        synchronized (targets) {
+            synchronized (gameObjects) {
+                gameObjects.clear();
+                targets.clear();
+            }
         }
         elapsedSeconds = 0;
     }
@@ -253,7 +254,7 @@ public class KinesthesiaGameView extends GameView {
      */
     public void setTargetSpeed(float targetSpeed) {
         this.targetSpeed = targetSpeed;
-        synchronized (LOCK) {
+        synchronized (targets) {
             for (KinesthesiaTarget target : targets) {
                 target.setSpeedModifier(this.targetSpeed);
             }
@@ -270,6 +271,15 @@ public class KinesthesiaGameView extends GameView {
 
     public void setTopRightMessage(String topRightMessage) {
         this.topRightMessage = topRightMessage;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (soundGathered != null) {
+            soundGathered.release();
+            soundGathered = null;
+        }
     }
 
     @Override
