@@ -23,6 +23,7 @@ public class ExerciseGraph {
     private float yMax;
     private long repStartTime;
     private int currentIndex;
+    private int currentIndexRight;
 
     public ExerciseGraph(String name) {
         this.name = name;
@@ -43,23 +44,28 @@ public class ExerciseGraph {
         // we just change that one, otherwise we create a new one (no previous rep accessible)
         float x = (float) ((ms - repStartTime) * 0.001);
         // x is seconds since the rep started. E.g. 2500 ms gives 2.5.
-        if (dataToAddTo.size() <= currentIndex) {
+        int index = left ? currentIndex : currentIndexRight;
+        if (dataToAddTo.size() <= index) {
             Entry entry = new Entry(x, value);
             dataToAddTo.add(entry);
             // Added to both the list and the data set so they stay index-aligned, which the
             // overwrite branch relies on.
             dataSetToAddTO.addEntry(entry);
         } else {
-            Entry entry = dataToAddTo.get(currentIndex);
+            Entry entry = dataToAddTo.get(index);
             entry.setX(x);
             entry.setY(value);
-            entry = dataSetToAddTO.getEntryForIndex(currentIndex);
+            entry = dataSetToAddTO.getEntryForIndex(index);
             entry.setX(x);
             entry.setY(value);
         }
 
-        // One counter is shared by both sides.
-        currentIndex++;
+        // Each side keeps its own counter.
+        if (left) {
+            currentIndex++;
+        } else {
+            currentIndexRight++;
+        }
     }
 
     /**
@@ -67,6 +73,7 @@ public class ExerciseGraph {
      */
     public void resetIndex() {
         currentIndex = 0;
+        currentIndexRight = 0;
         repStartTime = System.currentTimeMillis();
     }
 
