@@ -47,7 +47,8 @@ public class SliderSetting implements View.OnClickListener
         controlsEnabled = new ObservableBoolean(true);
         value = new ObservableField<>();
         valueChanged = PublishSubject.create();
-        sliderProgress = new ObservableInt(progress - range.getLower());
+        slideSkipNextChange = getMax() < progress - range.getLower();
+        sliderProgress = new ObservableInt(Math.min(progress - range.getLower(), getMax()));
         this.progress = new ObservableInt(progress);
         this.progress.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback()
         {
@@ -61,7 +62,7 @@ public class SliderSetting implements View.OnClickListener
                 {
                     // The slider is clamped, and its callback would then write the clamped value
                     // back over progress. So that one callback is skipped.
-                    if (getMax() < newProgress)
+                    if (getMax() < newProgress && sliderProgress.get() != getMax())
                     {
                         slideSkipNextChange = true;
                     }
