@@ -53,6 +53,7 @@ public class AngleEvaluationFlowController extends ExerciseFlowController {
     private long lastMeasurementTimestamp;
     private double angle;
     private int currentSetIndex;
+    private int setRepsOffset; // reps of the current set's side counted before this set began
     private boolean externalPause;
 
     private SensDevice device;
@@ -91,6 +92,7 @@ public class AngleEvaluationFlowController extends ExerciseFlowController {
         // once it is reached.
         if (currentSetIndex < 0) {
             currentSetIndex = 0;
+            setRepsOffset = 0;
         } else if (currentSetIndex < exercise.getConfiguration().realmGet$sets().size() - 1){
             advanceSet();
         }
@@ -121,10 +123,9 @@ public class AngleEvaluationFlowController extends ExerciseFlowController {
 
     @Override
     protected void prepareNewRep() {
-        // The current set is complete once its side holds the configured number of reps. The new
-        // rep then goes to the next set.
-        if (countRepsBy(exercise.getConfiguration().realmGet$sets().get(currentSetIndex).getSide())
-                == exercise.getConfiguration().realmGet$repetitions()) {
+        // The current set is complete once its side holds the configured number of reps in this
+        // set. The new rep then goes to the next set.
+        if (countRepsInCurrentSet() == exercise.getConfiguration().realmGet$repetitions()) {
             advanceSet();
         }
 
@@ -249,12 +250,16 @@ public class AngleEvaluationFlowController extends ExerciseFlowController {
     protected boolean isTheLastRep() {
         // True only on the last set, once its side has reached the configured repetitions.
         return currentSetIndex == exercise.getConfiguration().realmGet$sets().size() - 1 &&
-                countRepsBy(exercise.getConfiguration().realmGet$sets().get(currentSetIndex).getSide()) ==
-                        exercise.getConfiguration().realmGet$repetitions();
+                countRepsInCurrentSet() == exercise.getConfiguration().realmGet$repetitions();
+    }
+
+    private int countRepsInCurrentSet() {
+        return countRepsBy(currentSet().getSide()) - setRepsOffset;
     }
 
     private void advanceSet() {
         currentSetIndex++;
+        setRepsOffset = countRepsBy(currentSet().getSide());
         setChanged.onNext(currentSetIndex);
         Log.i(TAG, "advanceSet: setChanged");
     }
