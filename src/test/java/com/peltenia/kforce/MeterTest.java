@@ -224,6 +224,18 @@ public class MeterTest extends AppTest {
         assertTrue(view(R.id.me_config).isShown());
     }
 
+    /** Turning the tablet recreates the screen, which gets its exercise back from the saved state. */
+    @Test
+    public void theExerciseScreenKeepsItsExerciseWhenTheTabletTurns() {
+        openMeter("", null, DeviceType.GRIP, "exercise_template_builtin_grip_text");
+        CharSequence title = ((MeterExerciseFragment) topFragment()).getTitle();
+        main.recreate();
+        activity = main.get();
+        idle();
+        assertEquals(title, ((MeterExerciseFragment) topFragment()).getTitle());
+        assertTrue(view(R.id.me_config).isShown());
+    }
+
     private User openMeter(String device, String profile, DeviceType type, String title) {
         System.setProperty("kforce.sim.devices", device);
         if (!device.isEmpty()) {

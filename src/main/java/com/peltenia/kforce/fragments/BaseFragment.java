@@ -219,9 +219,16 @@ public class BaseFragment<C extends BaseFragmentComponent> extends Fragment impl
         init();
     }
 
+    /**
+     * The arguments are saved under their own keys, which handleSavedInstanceState reads back when
+     * the fragment is recreated.
+     */
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        if (getArguments() != null) {
+            outState.putAll(getArguments());
+        }
     }
 
     @Override
