@@ -87,7 +87,7 @@ public class StandingEvaluationPresenter extends BasePresenter<StandingEvaluatio
 	}
 
 	private void initBindings() {
-		DeviceCoordinator deviceCoordinator = ((StandingEvaluationFragment) getFragment()).getDeviceCoordinator();
+		DeviceCoordinator deviceCoordinator = getFragment().getDeviceCoordinator();
 		FragmentStandingEvaluationBinding binding = getViewDataBinding();
 
 		flowController.getCountDownSubject()
@@ -191,7 +191,7 @@ public class StandingEvaluationPresenter extends BasePresenter<StandingEvaluatio
 				getFragment().getString(R.string.exercise_actions_start),
 				ContextCompat.getDrawable(getContext(), R.drawable.ic_play_arrow_black_24dp));
 		exerciseControlsPresenter.setupPostExerciseSecondaryButton(
-				((StandingEvaluationFragment) getFragment()).getString(R.string.exercise_actions_save_data),
+				getFragment().getString(R.string.exercise_actions_save_data),
 				ContextCompat.getDrawable(getContext(), R.drawable.ic_save_black_24dp));
 		exerciseControlsPresenter.togglePostExercisePrimaryActionVisibility(false);
 		exerciseControlsPresenter.togglePostExerciseSecondaryActionVisibility(false);
@@ -208,7 +208,7 @@ public class StandingEvaluationPresenter extends BasePresenter<StandingEvaluatio
 					return;
 				}
 				exerciseControlsPresenter.setupPrimaryButton(
-						((StandingEvaluationFragment) getFragment()).getString(R.string.exercise_actions_stop),
+						getFragment().getString(R.string.exercise_actions_stop),
 						ContextCompat.getDrawable(getContext(), R.drawable.ic_stop_black_24dp));
 
 				exerciseControlsPresenter.togglePostExerciseSecondaryActionVisibility(false);
@@ -219,7 +219,7 @@ public class StandingEvaluationPresenter extends BasePresenter<StandingEvaluatio
 				// saved.
 				flowController.interrupt();
 				exerciseControlsPresenter.setupPrimaryButton(
-						((StandingEvaluationFragment) getFragment()).getString(R.string.exercise_actions_start),
+						getFragment().getString(R.string.exercise_actions_start),
 						ContextCompat.getDrawable(getContext(), R.drawable.ic_play_arrow_black_24dp));
 				exerciseControlsPresenter.togglePostExerciseSecondaryActionVisibility(true);
 			}
@@ -299,7 +299,7 @@ public class StandingEvaluationPresenter extends BasePresenter<StandingEvaluatio
 	}
 
 	private void initExercise() {
-		flowController.init(exercise, ((StandingEvaluationFragment) getFragment()).getDeviceCoordinator(), getContext(), getFragment().getDb());
+		flowController.init(exercise, getFragment().getDeviceCoordinator(), getContext(), getFragment().getDb());
 	}
 
 	//////////// CONTROL ///////////////
@@ -426,7 +426,7 @@ public class StandingEvaluationPresenter extends BasePresenter<StandingEvaluatio
 				plateLeft.disconnect();
 			if (plateRight != null)
 				plateRight.disconnect();
-			((StandingEvaluationFragment) getFragment()).getDeviceCoordinator()
+			getFragment().getDeviceCoordinator()
 					.prepareDevices(Arrays.asList(BluetoothDeviceType.PLATES_LEFT, BluetoothDeviceType.PLATES_RIGHT));
 		} else if (plateLeft.is(BleDeviceState.READY) || plateRight.is(BleDeviceState.READY)) {
 			getFragment().getDialogUtils().getQuestionDialog(R.string.dialog_title_warning, R.string.dialog_device_warning_alreadyConnected)

@@ -104,7 +104,7 @@ public class StaticDistributionExercisePresenter extends BasePresenter<StaticDis
         // The distribution component has to exist before initExerciseConfig and
         // displayConfigurationScreen use it.
         distributionComponent = new DistributionComponent(
-                ((FragmentStaticDistributionExerciseBinding) getViewDataBinding())
+                getViewDataBinding()
                         .fsdeDistribution,
                         exerciseTemplate.getOrientationType()
         );
@@ -489,11 +489,11 @@ Binds the ScanningForDevices to the indicator  in real time
         StaticDistributionWorkoutViewModel viewmodel;
 
         if (exerciseTemplate.getOrientationType() == OrientationType.HORIZONTAL){
-            viewmodel = ((FragmentStaticDistributionExerciseBinding) getViewDataBinding())
+            viewmodel = getViewDataBinding()
                     .fsdeWorkoutHorizontal
                     .getViewmodel();
         }else {
-            viewmodel = ((FragmentStaticDistributionExerciseBinding) getViewDataBinding())
+            viewmodel = getViewDataBinding()
                     .fsdeWorkoutVertical
                     .getViewmodel();
         }
@@ -558,17 +558,17 @@ Binds the ScanningForDevices to the indicator  in real time
                         .map((d) -> getContext().getString(d.getStringResId()))
                         .collect(Collectors.toList()));
 
-        ((FragmentStaticDistributionExerciseBinding) getViewDataBinding())
+        getViewDataBinding()
                 .fsdeDifficultySpinner
                 .setAdapter(spinnerAdapter);
 
-        ((FragmentStaticDistributionExerciseBinding) getViewDataBinding())
+        getViewDataBinding()
                 .fsdeDifficultySpinner
                 .setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                         balanceComponentPresenter.setTargetDifficulty(
-                                Difficulty.findByString(getContext(),((FragmentStaticDistributionExerciseBinding) getViewDataBinding())
+                                Difficulty.findByString(getContext(),getViewDataBinding()
                                         .fsdeDifficultySpinner
                                         .getSelectedItem()
                                         .toString())
@@ -598,7 +598,7 @@ Binds the ScanningForDevices to the indicator  in real time
 
     private void bindExerciseConfiguration(ExerciseConfig exerciseConfig){
 
-        ((FragmentStaticDistributionExerciseBinding) getViewDataBinding())
+        getViewDataBinding()
                 .fsdeDifficultySpinner.setSelection(
                 exerciseConfig.getDifficulty().ordinal(), false
         );
@@ -618,7 +618,7 @@ Binds the ScanningForDevices to the indicator  in real time
         getViewDataBinding().getViewmodel().restSlider.controlsEnabled.set(allow);
         getViewDataBinding().getViewmodel().repetitionsSlider.controlsEnabled.set(allow);
 
-        ((FragmentStaticDistributionExerciseBinding) getViewDataBinding())
+        getViewDataBinding()
                 .fsdeDifficultySpinner.setEnabled(allow);
 
     }
@@ -627,7 +627,7 @@ Binds the ScanningForDevices to the indicator  in real time
 
         // Difficulty is recovered from the spinner's displayed text, so that text must match a
         // Difficulty string.
-        exerciseConfig.setDifficulty(Difficulty.findByString(getContext(),((FragmentStaticDistributionExerciseBinding) getViewDataBinding())
+        exerciseConfig.setDifficulty(Difficulty.findByString(getContext(),getViewDataBinding()
                 .fsdeDifficultySpinner
                 .getSelectedItem()
                 .toString()));
