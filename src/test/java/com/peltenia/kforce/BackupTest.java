@@ -59,7 +59,7 @@ public class BackupTest extends AppTest {
         RecyclerView files = backup.findViewById(R.id.backup_files_recycler_view);
         clickBackup(backup);
         assertTrue(waitFor(() -> files.getAdapter().getItemCount() == 1, 5));
-        // the participant a user adds after the backup (J4's dialog ends in addUser)
+        // the participant a user adds after the backup (the add-participant dialog ends in addUser)
         RealmDb.instance().addUser(new User("Added", "Later"));
         assertEquals(4, RealmDb.instance().getAllUsers().size());
 

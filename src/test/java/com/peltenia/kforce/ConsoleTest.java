@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The device console (J44) against simulated kforce devices (kforce.sim.* properties). */
+/** The device console against simulated kforce devices (kforce.sim.* properties). */
 @Config(qualifiers = "xlarge-land")
 public class ConsoleTest extends AppTest {
     private Activity console;
