@@ -124,20 +124,12 @@ public class CalibrationPresenter extends BasePresenter<CalibrationFragment, Fra
 
         // misc operations
         RxView.clicks(viewDataBinding.fcTurnOff).subscribe(aVoid -> {
-            if (currentDevice == null)
-            {
-                displayMessage("No device selected");
-                return;
-            }
+            if (noDeviceSelected()) return;
             deviceCoordinator.turnOffDevice(currentDevice);
         }, this::displayError);
 
         RxView.clicks(viewDataBinding.fcIdentify).subscribe(aVoid -> {
-            if (currentDevice == null)
-            {
-                displayMessage("No device selected");
-                return;
-            }
+            if (noDeviceSelected()) return;
             deviceCoordinator.identifyDevice(currentDevice);
         }, this::displayError);
 
@@ -289,6 +281,20 @@ public class CalibrationPresenter extends BasePresenter<CalibrationFragment, Fra
         Snackbar.make(getViewDataBinding().getRoot(), String.format("Error: %1$s", throwable.getMessage()), Snackbar.LENGTH_LONG).show();
     }
 
+    /**
+     * Shows a message when no device is selected yet, so an action can return instead of failing
+     * on the missing device and ending its button's click subscription.
+     */
+    private boolean noDeviceSelected()
+    {
+        if (currentDevice == null)
+        {
+            displayMessage("No device selected");
+            return true;
+        }
+        return false;
+    }
+
     private void displayMessage(String message)
     {
         Snackbar.make(getViewDataBinding().getRoot(), message, Snackbar.LENGTH_SHORT).show();
@@ -391,11 +397,7 @@ public class CalibrationPresenter extends BasePresenter<CalibrationFragment, Fra
      */
     private void writeCoeff(ForceChannelType channelType, AppCompatEditText coeffText)
     {
-        if (currentDevice == null)
-        {
-            displayMessage("No device selected");
-            return;
-        }
+        if (noDeviceSelected()) return;
         Double coeff = null;
         try
         {
@@ -429,11 +431,7 @@ public class CalibrationPresenter extends BasePresenter<CalibrationFragment, Fra
      */
     private void readCoeff(ForceChannelType channelType, AppCompatEditText coeffText)
     {
-        if (currentDevice == null)
-        {
-            displayMessage("No device selected");
-            return;
-        }
+        if (noDeviceSelected()) return;
         // Cleared first so an old value is not taken for the device's answer; if the read fails
         // the field stays empty.
         coeffText.setText("");
@@ -455,11 +453,7 @@ public class CalibrationPresenter extends BasePresenter<CalibrationFragment, Fra
      */
     private void selectFrequency()
     {
-        if (currentDevice == null)
-        {
-            displayMessage("No device selected");
-            return;
-        }
+        if (noDeviceSelected()) return;
         new AlertDialog.Builder(getContext()).setTitle("Select Frequency").setItems(
                 Stream.of(KforceFrequencyType.values()).map(KforceFrequencyType::toString).toArray(String[]::new), (dialogInterface, i) -> {
             KforceFrequencyType type = KforceFrequencyType.values()[i];
@@ -476,33 +470,21 @@ public class CalibrationPresenter extends BasePresenter<CalibrationFragment, Fra
 
     private void forceStart()
     {
-        if (currentDevice == null)
-        {
-            displayMessage("No device selected");
-            return;
-        }
+        if (noDeviceSelected()) return;
         ABleDeviceInstruction instruction = (ABleDeviceInstruction) currentDevice.createInstruction(StartSendingForceInstruction.class, null).get();
         currentDevice.queueInstruction(instruction);
     }
 
     private void forceStop()
     {
-        if (currentDevice == null)
-        {
-            displayMessage("No device selected");
-            return;
-        }
+        if (noDeviceSelected()) return;
         ABleDeviceInstruction instruction = (ABleDeviceInstruction) currentDevice.createInstruction(StopSendingForceInstruction.class, null).get();
         currentDevice.queueInstruction(instruction);
     }
 
     private void readFirmware()
     {
-        if (currentDevice == null)
-        {
-            displayMessage("No device selected");
-            return;
-        }
+        if (noDeviceSelected()) return;
         ABleDeviceInstruction instruction = (ABleDeviceInstruction) currentDevice.createInstruction(ReadFirmwareInstruction.class, null).get();
         instruction.resultsSubject.observeOn(AndroidSchedulers.mainThread()).take(1).subscribe(o -> {
             displayMessage((String) o);
@@ -539,11 +521,7 @@ public class CalibrationPresenter extends BasePresenter<CalibrationFragment, Fra
     private void startAutocalibration()
     {
         FragmentCalibrationBinding viewDataBinding = getViewDataBinding();
-        if (currentDevice == null)
-        {
-            displayMessage("No device selected");
-            return;
-        }
+        if (noDeviceSelected()) return;
         if(TextUtils.isEmpty(viewDataBinding.fcCurrentLoad.getText()))
         {
             displayMessage("Enter load");
