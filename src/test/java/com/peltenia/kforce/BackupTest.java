@@ -16,6 +16,7 @@ import com.peltenia.kforce.databinding.FragmentSystemInfoBinding;
 import com.peltenia.kforce.db.RealmDb;
 import com.peltenia.kforce.fragments.BaseFragment;
 import com.peltenia.kforce.models.User;
+import com.peltenia.kforce.services.BackupRestoreRealmDbHandler;
 import com.peltenia.kforce.services.UserHelper;
 
 import org.junit.Test;
@@ -80,6 +81,23 @@ public class BackupTest extends AppTest {
         topFragment().getView().performClick();
         idle();
         assertEquals(3, list(R.id.frag_participants_recycler_view).getAdapter().getItemCount());
+    }
+
+    /** A backup removed after the list showed it restores nothing: the data stays and can still be read. */
+    @Test
+    public void restoreOfABackupThatIsGoneKeepsTheData() throws Exception {
+        startPastWelcome();
+        Activity backup = open(BackupActivity.class);
+        RecyclerView files = backup.findViewById(R.id.backup_files_recycler_view);
+        clickBackup(backup);
+        assertTrue(waitFor(() -> files.getAdapter().getItemCount() == 1, 5));
+        assertTrue(new BackupRestoreRealmDbHandler().getBackupFiles().get(0).delete());
+
+        tap(list(backup, R.id.backup_files_recycler_view), 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Could not restore backup file", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, RealmDb.instance().getAllUsers().size());
     }
 
     @Test

@@ -84,14 +84,15 @@ public class BackupRestoreRealmDbHandler
             statusSubject.onNext("Restoring backup " + backupFile.getName());
 
             // The user is logged out and Realm closed before the live file is overwritten; Realm
-            // is reopened only after the copy completes.
+            // is reopened once the copy completes or fails.
             UserHelper.instance().logoutUser();
             RealmDb.instance().closeRealm();
 
-            // Replaces kforce.realm in internal storage with the backup's bytes.
+            // Replaces kforce.realm in internal storage with the backup's bytes. The backup is
+            // opened first, so a backup that cannot be read leaves the live file untouched.
             File kforceRealmFile = new File(context.getFilesDir(), "kforce.realm");
-            try (FileOutputStream outputStream = new FileOutputStream(kforceRealmFile);
-                 FileInputStream inputStream = new FileInputStream(backupFile)) {
+            try (FileInputStream inputStream = new FileInputStream(backupFile);
+                 FileOutputStream outputStream = new FileOutputStream(kforceRealmFile)) {
                 byte[] buffer = new byte[1024];
                 int length;
                 while ((length = inputStream.read(buffer)) > 0) {
@@ -104,6 +105,7 @@ public class BackupRestoreRealmDbHandler
             statusSubject.onNext("Backup restored successfully");
         } catch (IOException e) {
             e.printStackTrace();
+            RealmDb.instance().openRealm();
             statusSubject.onNext(DEFAULT_RESTORE_ERROR_MSG);
         }
     }
