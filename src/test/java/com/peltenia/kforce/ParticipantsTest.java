@@ -143,6 +143,21 @@ public class ParticipantsTest extends AppTest {
         assertTrue(topFragment() instanceof ParticipantsFragment);
     }
 
+    /** Turning the tablet with the form open keeps it on that participant: saving changes them and adds no one. */
+    @Test
+    public void anEditFormThatTheTabletTurnsStillEditsThatParticipant() {
+        startPastWelcome();
+        rowMenu(0).performIdentifierAction(R.id.pa_edit, 0);
+        idle();
+        main.recreate();
+        activity = main.get();
+        idle();
+        shownForm().epLastName.setText("Zimmer");
+        save();
+        assertEquals(3, Realm.getDefaultInstance().where(User.class).count());
+        assertEquals("Zimmer", Realm.getDefaultInstance().where(User.class).equalTo("firstName", "Sam").findFirst().getLastName());
+    }
+
     @Test
     public void deleteRemovesTheParticipantWithTheirExercisesOnlyOnceConfirmed() {
         startPastWelcome();

@@ -15,6 +15,8 @@ import com.peltenia.kforce.presenters.UserFormDialogPresenter;
 
 import javax.inject.Inject;
 
+import org.parceler.Parcels;
+
 import rx.subjects.PublishSubject;
 
 /**
@@ -23,6 +25,7 @@ import rx.subjects.PublishSubject;
 public class UserFormDialogFragment extends BaseDialogFragment<UserFormDialogFragmentComponent> {
 
 	public static final String TAG = "UserFormDialogFragment";
+	private static final String ARG_USER = "ARG_USER";
 
 	@Inject
 	protected UserFormDialogPresenter userFormDialogPresenter;
@@ -57,7 +60,8 @@ public class UserFormDialogFragment extends BaseDialogFragment<UserFormDialogFra
 
 	public static UserFormDialogFragment newInstance(User user) {
 		UserFormDialogFragment fragment = newInstance();
-		fragment.user = user;
+		// Kept in the arguments, so a dialog the system recreates still edits this participant.
+		fragment.getArguments().putParcelable(ARG_USER, Parcels.wrap(User.class, user));
 		return fragment;
 	}
 
@@ -102,6 +106,7 @@ public class UserFormDialogFragment extends BaseDialogFragment<UserFormDialogFra
 	@Override
 	protected void initializeUI(ViewDataBinding viewDataBinding) {
 		super.initializeUI(viewDataBinding);
+		user = Parcels.unwrap(getArguments().getParcelable(ARG_USER));
 		userFormDialogPresenter.initializeUI();
 	}
 
