@@ -2,6 +2,7 @@ package com.peltenia.kforce;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Parcel;
 import android.preference.ListPreference;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
@@ -21,12 +22,15 @@ import com.peltenia.kforce.models.DeviceType;
 import com.peltenia.kforce.models.Excercise;
 import com.peltenia.kforce.models.ExcerciseRep;
 import com.peltenia.kforce.models.ExerciseTemplate;
+import com.peltenia.kforce.models.ExerciseType;
+import com.peltenia.kforce.models.Protocol;
 import com.peltenia.kforce.models.User;
 import com.peltenia.kforce.services.UserHelper;
 import com.peltenia.kforce.utils.UiUtils;
 import com.peltenia.kforce.views.adapters.ExerciseTemplatesAdapter;
 
 import org.junit.Before;
+import org.parceler.Parcels;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -224,7 +228,11 @@ public class MeterTest extends AppTest {
         assertTrue(view(R.id.me_config).isShown());
     }
 
-    /** Turning the tablet recreates the screen, which gets its exercise back from the saved state. */
+    /**
+     * Turning the tablet recreates the screen, which gets its exercise back from the saved state;
+     * written to a parcel, as when the system drops the app in the background, that state still
+     * holds the exercise.
+     */
     @Test
     public void theExerciseScreenKeepsItsExerciseWhenTheTabletTurns() {
         openMeter("", null, DeviceType.GRIP, "exercise_template_builtin_grip_text");
@@ -234,6 +242,12 @@ public class MeterTest extends AppTest {
         idle();
         assertEquals(title, ((MeterExerciseFragment) topFragment()).getTitle());
         assertTrue(view(R.id.me_config).isShown());
+
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(topFragment().getArguments().getParcelable("ARG_PROTOCOL"), 0);
+        parcel.setDataPosition(0);
+        Protocol written = Parcels.unwrap(parcel.readParcelable(Protocol.class.getClassLoader()));
+        assertEquals(ExerciseType.METER, written.getCurrentExercise().getExerciseTemplate().getExerciseType());
     }
 
     private User openMeter(String device, String profile, DeviceType type, String title) {

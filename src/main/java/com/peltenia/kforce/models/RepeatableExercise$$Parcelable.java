@@ -9,7 +9,7 @@ import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for RepeatableExercise. Each instance is written as its key in the shared
- * IdentityCollection.
+ * IdentityCollection, followed on its first occurrence by its exercise and repeatability type.
  */
 public class RepeatableExercise$$Parcelable
     implements Parcelable, ParcelWrapper<RepeatableExercise>
@@ -47,6 +47,8 @@ public class RepeatableExercise$$Parcelable
             parcel$$1 .writeInt(identity$$0);
         } else {
             parcel$$1 .writeInt(identitymap$$0 .put(repeatableexercise$$2));
+            Excercise$$Parcelable.write(repeatableexercise$$2 .exercise, parcel$$1, flags, identitymap$$0);
+            RepeatabilityType$$Parcelable.write(repeatableexercise$$2 .repeatabilityType, parcel$$1, flags, identitymap$$0);
         }
     }
 
@@ -59,7 +61,8 @@ public class RepeatableExercise$$Parcelable
     }
 
     /**
-     * Rebuilds the instance with the no-argument constructor.
+     * Rebuilds the instance with the no-argument constructor, then reads its exercise and
+     * repeatability type.
      */
     public static RepeatableExercise read(Parcel parcel$$3, IdentityCollection identitymap$$1) {
         int identity$$1 = parcel$$3 .readInt();
@@ -74,6 +77,8 @@ public class RepeatableExercise$$Parcelable
             int key$$0 = identitymap$$1 .reserve();
             RepeatableExercise repeatableexercise$$3 = new RepeatableExercise();
             identitymap$$1 .put(key$$0, repeatableexercise$$3);
+            repeatableexercise$$3 .exercise = Excercise$$Parcelable.read(parcel$$3, identitymap$$1);
+            repeatableexercise$$3 .repeatabilityType = RepeatabilityType$$Parcelable.read(parcel$$3, identitymap$$1);
             // Also registered under the parcel's own key, so later back-references return this
             // instance.
             identitymap$$1 .put(identity$$1, repeatableexercise$$3);
