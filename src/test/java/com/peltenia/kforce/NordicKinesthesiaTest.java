@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.peltenia.kforce.bluetooth.ABleDevice;
+import com.peltenia.kforce.bluetooth.kforce.AKforceDevice;
 import com.peltenia.kforce.databinding.FragmentBodyPartSelectionBinding;
 import com.peltenia.kforce.databinding.FragmentKinesthesiaGameBinding;
 import com.peltenia.kforce.databinding.FragmentNordicHamstringBinding;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,6 +62,11 @@ public class NordicKinesthesiaTest extends AppTest {
         run(1);
         assertEquals(second, left.getText().toString());
         assertEquals(first, right.getText().toString());
+        dialog.findViewById(R.id.vdi_device_left_identify).performClick();
+        run(1);
+        for (ABleDevice device : screen.getDeviceCoordinator().getInUseDevices()) { // both still send their forces
+            ((AKforceDevice) device).forceSubject.timeout(1, TimeUnit.SECONDS).toBlocking().first();
+        }
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         pick(view.fnhConfigDuration.getRoot(), 5);
 

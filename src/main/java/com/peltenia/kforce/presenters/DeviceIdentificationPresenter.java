@@ -67,7 +67,7 @@ public class DeviceIdentificationPresenter {
         );
 
         RxView.clicks(binding.vdiDeviceLeftIdentify).subscribe(
-                (c) -> deviceCoordinator.stopDevice(Arrays.asList(deviceLeft, deviceRight)),
+                (c) -> deviceCoordinator.identifyDevice(this.deviceLeft),
                 (e) -> Log.e(TAG, "identify left device", e)
         );
 
