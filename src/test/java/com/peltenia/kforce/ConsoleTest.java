@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,10 @@ public class ConsoleTest extends AppTest {
         assertTrue(waitFor(() -> snack().equals("Error: Invalid coeff value:0.1")));
         tap(R.id.fc_readcoef2_button);
         assertTrue(waitFor(() -> text(R.id.coeff2_text).equals("0.031250")));
+
+        activity.onBackPressed(); // the closed console no longer follows the device search, which outlives it
+        idle();
+        assertFalse(activity.getActivityComponent().deviceCoordinator().getDeviceLocator().deviceDiscovered.hasObservers());
     }
 
     /** The grip's load cells give 0.025 kg per count but it holds 0.02, so 10 kg reads 8. */

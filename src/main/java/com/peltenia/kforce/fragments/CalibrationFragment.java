@@ -77,6 +77,7 @@ public class CalibrationFragment extends BaseFragment<CalibrationFragmentCompone
 
     @Override
     public void onDestroy() {
+        calibrationPresenter.dispose();
         super.onDestroy();
     }
 

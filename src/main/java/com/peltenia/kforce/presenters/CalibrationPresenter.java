@@ -259,9 +259,9 @@ public class CalibrationPresenter extends BasePresenter<CalibrationFragment, Fra
         });
 
         // startWith sets the label from the current scanning state before the first change
-        // arrives.
+        // arrives; the subscription lasts until disposeSubject emits.
         deviceCoordinator.getScanningForDevicesSubject().observeOn(AndroidSchedulers.mainThread()).startWith(deviceCoordinator.isScanning())
-                .onBackpressureBuffer().subscribe(isScanning -> {
+                .onBackpressureBuffer().takeUntil(disposeSubject).subscribe(isScanning -> {
             if (isScanning)
             {
                 getViewDataBinding().fcScanButton.setText("Scanning..");
@@ -503,6 +503,16 @@ public class CalibrationPresenter extends BasePresenter<CalibrationFragment, Fra
     public DeviceCoordinator getDeviceCoordinator()
     {
         return deviceCoordinator;
+    }
+
+    /**
+     * Called when the screen is destroyed: ends the selected device's subscriptions and those on
+     * the coordinator, which outlives the screen.
+     */
+    public void dispose()
+    {
+        deviceChanged.onNext(null);
+        disposeSubject.onNext(null);
     }
 
     private void setText(String value, TextView view)
