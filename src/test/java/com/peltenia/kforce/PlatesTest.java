@@ -7,7 +7,9 @@ import android.widget.TextView;
 
 import com.peltenia.kforce.databinding.FragmentMaxEvaluationBinding;
 import com.peltenia.kforce.databinding.FragmentBalanceTestingBinding;
+import com.peltenia.kforce.bluetooth.ABleDevice;
 import com.peltenia.kforce.bluetooth.BluetoothDeviceType;
+import com.peltenia.kforce.bluetooth.kforce.AKforceDevice;
 import com.peltenia.kforce.databinding.FragmentDynamicDistributionEvaluationBinding;
 import com.peltenia.kforce.databinding.FragmentStandingEvaluationBinding;
 import com.peltenia.kforce.fragments.DynamicDistributionEvaluationFragment;
@@ -46,6 +48,7 @@ import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -140,6 +143,7 @@ public class PlatesTest extends AppTest {
         assertEquals(100, rep.getMaxValue(), 1);
         assertEquals(0.6, rep.getMaxLeftRatio(), 0.01);
         assertTrue(rep.getOverTargetDurationMilis() > 1000);
+        leaveLettingGoOfThePlates();
     }
 
     @Test
@@ -169,6 +173,7 @@ public class PlatesTest extends AppTest {
         assertEquals(1, stored.getReps().size());
         long onTarget = stored.getReps().get(0).getOverTargetDurationMilis();
         assertTrue(onTarget > 2000 && onTarget <= 3000);
+        leaveLettingGoOfThePlates();
     }
 
     /** Both plates 50/50, then leaning forward to the first marker (north), then right to the second (north-east). */
@@ -217,6 +222,17 @@ public class PlatesTest extends AppTest {
         primary();
         game.fbtControls.cecSecondaryAction.performClick();
         assertTrue(waitFor(() -> "Exercise Finished".equals(game.fbtControls.cecPrimaryActionTitle.getText().toString()), 30));
+        leaveLettingGoOfThePlates();
+    }
+
+    /** Goes back from the screen, which no longer listens to the plates: they outlive it. */
+    private void leaveLettingGoOfThePlates() {
+        List<ABleDevice> plates = new ArrayList<>(activity.getActivityComponent().deviceCoordinator().getInUseDevices());
+        activity.onBackPressed();
+        idle();
+        for (ABleDevice plate : plates) {
+            assertFalse(((AKforceDevice) plate).forceSubject.hasObservers());
+        }
     }
 
     /** A marker reached once is reported once, though the other plate's update follows at once. */

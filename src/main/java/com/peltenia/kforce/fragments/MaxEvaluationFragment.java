@@ -562,10 +562,11 @@ public class MaxEvaluationFragment extends BaseFragment<MaxEvaluationFragmentCom
 
     @Override
     public void onDestroy() {
-        // Ends the takeUntil subscriptions first, then stops reps, then releases the sound player
-        // created in initializeUI.
+        // Ends the takeUntil subscriptions first, then stops reps and releases the plates, then
+        // releases the sound player created in initializeUI.
         disposeSubject.onNext(null);
         exerciseFlowController.stopReps();
+        exerciseFlowController.releasePlates();
         soundEffects.dispose();
         super.onDestroy();
     }

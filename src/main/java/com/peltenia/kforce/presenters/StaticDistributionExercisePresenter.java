@@ -693,10 +693,11 @@ Binds the ScanningForDevices to the indicator  in real time
 
     public void dispose(){
 
-        // This ends every stream guarded by takeUntil(disposeSubject) before reps are stopped and
-        // the sounds are released.
+        // This ends every stream guarded by takeUntil(disposeSubject) before reps are stopped, the
+        // plates released and the sounds released.
         disposeSubject.onNext(null);
         exerciseFlowController.stopReps();
+        exerciseFlowController.releasePlates();
         soundEffects.dispose();
     }
 

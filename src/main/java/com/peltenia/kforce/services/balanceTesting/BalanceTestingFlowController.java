@@ -37,6 +37,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Runs a balance exercise on two force plates. It shows markers one after another, each with its
@@ -72,6 +73,7 @@ public class BalanceTestingFlowController extends AFlowController {
     private Subscription replaySubscription;
     private CsvExporter csvExporter;
     private Subscription deviceForceSubscription;
+    private final CompositeSubscription plateSubscriptions = new CompositeSubscription();
     private ExerciseProgressWrapper exerciseProgressWrapper;
 
     /**
@@ -551,11 +553,11 @@ public class BalanceTestingFlowController extends AFlowController {
 
 
     /**
-     * Each call adds a subscription that lasts for the device's stream. The f2 value is stored as
-     * front and f1 as back, averaged per sensor, and the raw sample is kept for export.
+     * Each call adds a subscription that lasts until dispose. The f2 value is stored as front and
+     * f1 as back, averaged per sensor, and the raw sample is kept for export.
      */
     private void initializeDevice(AKforceDevice device) {
-        device.forceSubject.onBackpressureBuffer()
+        plateSubscriptions.add(device.forceSubject.onBackpressureBuffer()
                 .subscribe(sample -> {
 
                     if (device.is(BluetoothDeviceType.PLATES_LEFT)) {
@@ -569,7 +571,7 @@ public class BalanceTestingFlowController extends AFlowController {
                         rightPlateForceData.add(sample);
                     }
                     processMeasurements();
-                }, Throwable::printStackTrace);
+                }, Throwable::printStackTrace));
     }
 
     public void setLeftPlate(AKforceDevice leftPlate) {
@@ -616,6 +618,7 @@ public class BalanceTestingFlowController extends AFlowController {
     }
 
     public void dispose() {
+        plateSubscriptions.clear();
         soundEffects.dispose();
     }
 

@@ -13,6 +13,8 @@ import com.peltenia.kforce.db.ADb;
 
 import java.util.Arrays;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Base {@link ExerciseFlowController} for exercises using a left and a right plate.
  */
@@ -37,6 +39,7 @@ public abstract class AbstractPlatesFlowController extends ExerciseFlowControlle
     private final EvictingQueue<Double> preProcessedLeftBackForces = EvictingQueue.create(PREPROCESS_SAMPLE_COUNT);
     private final EvictingQueue<Double> preProcessedRightFrontForces = EvictingQueue.create(PREPROCESS_SAMPLE_COUNT);
     private final EvictingQueue<Double> preProcessedRightBackForces = EvictingQueue.create(PREPROCESS_SAMPLE_COUNT);
+    private final CompositeSubscription plateSubscriptions = new CompositeSubscription();
 
     protected AbstractPlatesFlowController() {
     }
@@ -118,7 +121,7 @@ public abstract class AbstractPlatesFlowController extends ExerciseFlowControlle
         Log.d(TAG, "initializeDevice: " + device);
         // Each reading updates only its own plate's fields; the other plate keeps its last values,
         // so totals combine the latest reading from each.
-        device.forceSubject.onBackpressureBuffer().subscribe(r -> {
+        plateSubscriptions.add(device.forceSubject.onBackpressureBuffer().subscribe(r -> {
             if (device.is(BluetoothDeviceType.PLATES_LEFT)) {
                 if (hasEnoughForce(r.f2, r.f1)) {
                     forceLeftFront = preProcessForce(preProcessedLeftFrontForces, r.f2);
@@ -141,7 +144,15 @@ public abstract class AbstractPlatesFlowController extends ExerciseFlowControlle
 
             // Called for every reading, including zeroed ones.
             onDataReceived();
-        }, Throwable::printStackTrace);
+        }, Throwable::printStackTrace));
+    }
+
+    /**
+     * Ends the plates' force subscriptions. The plates outlive the screen, so the screen calls
+     * this when it is destroyed.
+     */
+    public void releasePlates() {
+        plateSubscriptions.clear();
     }
 
     private double preProcessForce(EvictingQueue<Double> preProcessedQueue, double rawForce) {
